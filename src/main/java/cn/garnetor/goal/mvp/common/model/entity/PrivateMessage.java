@@ -1,0 +1,193 @@
+package cn.garnetor.goal.mvp.common.model.entity;
+
+import cn.garnetor.goal.app.common.model.entity.BaseResponse;
+
+import java.util.List;
+
+/**
+ * A paged list of messages. Unlike the other two paged message types, its entries carry
+ * read_status and have no message_type or object_id.
+ */
+public class PrivateMessage extends BaseResponse{
+
+    private int count;
+    private int num_pages;
+    private int number;
+    private int per_page;
+    /**
+     * Null when the response leaves it out. The getter returns the stored list, not a copy.
+     */
+    private List<ResultsBean> results;
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getNum_pages() {
+        return num_pages;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public int getPer_page() {
+        return per_page;
+    }
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setNum_pages(int num_pages) {
+        this.num_pages = num_pages;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public void setPer_page(int per_page) {
+        this.per_page = per_page;
+    }
+
+    public void setResults(List<ResultsBean> results) {
+        this.results = results;
+    }
+
+    public static class ResultsBean {
+        private String created_at;
+        /**
+         * detail_info and sender stay null when absent, so guard nested reads.
+         */
+        private DetailInfoBean detail_info;
+        /**
+         * Defaults to false, so a missing value reads the same as not read.
+         */
+        private boolean read_status;
+        private SenderBean sender;
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public DetailInfoBean getDetail_info() {
+            return detail_info;
+        }
+
+        public SenderBean getSender() {
+            return sender;
+        }
+
+        public boolean isRead_status() {
+            return read_status;
+        }
+
+        public void setCreated_at(String created_at) {
+            this.created_at = created_at;
+        }
+
+        public void setDetail_info(DetailInfoBean detail_info) {
+            this.detail_info = detail_info;
+        }
+
+        public void setRead_status(boolean read_status) {
+            this.read_status = read_status;
+        }
+
+        public void setSender(SenderBean sender) {
+            this.sender = sender;
+        }
+
+        /**
+         * Same five fields as the DetailInfoBean in PrivateConversation, but a separate class. A
+         * change to one does not reach the other.
+         */
+        public static class DetailInfoBean {
+            private String content;
+            private String image;
+            private String subtitle;
+            private String title;
+            private String url;
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getSubtitle() {
+                return subtitle;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public void setSubtitle(String subtitle) {
+                this.subtitle = subtitle;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+
+        /**
+         * Mirrors the other sender beans field for field, but it is its own type and is not
+         * interchangeable with them.
+         */
+        public static class SenderBean {
+            private String avatar_url;
+            private String nickname;
+            private String user_id;
+
+            public String getAvatar_url() {
+                return avatar_url;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public void setAvatar_url(String avatar_url) {
+                this.avatar_url = avatar_url;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package cn.garnetor.goal.mvp.common.widget.dilog;
+
+import android.view.View;
+
+import cn.garnetor.goal.R;
+import cn.garnetor.goal.app.rx.ResourceUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
+import cn.garnetor.goal.app.toast.ToastUtils2;
+
+class HeadNickConfirmListener implements View.OnClickListener {
+    final HeadNIckDialog.Builder builder;
+
+    HeadNickConfirmListener(HeadNIckDialog.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String nicknameEditTestStr = builder.nicknameEdit.getText().toString();
+        nicknameEditTestStr = nicknameEditTestStr.trim();
+        // Whitespace-only input counts as empty. It falls back to the preset nicknameText; if that
+        // is empty too, only a toast shows and no callback fires.
+        if (TextHelper.isEmpty(nicknameEditTestStr)) {
+            if (TextHelper.isEmpty(builder.nicknameText)) {
+                ToastUtils2.show(builder.context, ResourceUtils.getString(builder.context, R.string.ymj_dilog_nickname_nonull));
+            } else {
+                builder.listener.onNicknameConfirm(builder.nicknameText);
+            }
+        } else {
+            builder.listener.onNicknameConfirm(nicknameEditTestStr);
+        }
+    }
+}

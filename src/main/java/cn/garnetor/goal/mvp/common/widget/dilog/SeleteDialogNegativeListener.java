@@ -1,0 +1,23 @@
+package cn.garnetor.goal.mvp.common.widget.dilog;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Forwards a view click to negativeListener with BUTTON_NEGATIVE; that listener must be set before
+ * a tap.
+ */
+class SeleteDialogNegativeListener implements View.OnClickListener {
+    final SeleteDialog.Builder builder;
+    final SeleteDialog dialog;
+
+    SeleteDialogNegativeListener(SeleteDialog.Builder builder, SeleteDialog dialog) {
+        this.builder = builder;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+    }
+}

@@ -1,0 +1,50 @@
+package cn.garnetor.goal.mvp.find.presenter;
+
+import cn.garnetor.goal.app.utils.http.ErrorMessageUtils;
+import cn.garnetor.goal.app.utils.http.FailedHttpException;
+import cn.garnetor.goal.mvp.common.model.entity.FindLookNumEntity;
+import cn.garnetor.goal.mvp.common.utils.ErrorMessageUtil;
+
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import retrofit2.Response;
+
+/**
+ * 当前围观人数
+ */
+class LookNumSubscriber extends ErrorHandleSubscriber<Response<FindLookNumEntity>> {
+    final FindPresenter presenter;
+    final Message message;
+
+    /**
+     * Each callback writes into this one Message, overwriting str and obj before Jy().
+     */
+    LookNumSubscriber(FindPresenter c, RxErrorHandler rxErrorHandler, Message m) {
+        super(rxErrorHandler);
+        presenter = c;
+        message = m;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Also reached from onNext for non-2xx codes, so both failure kinds share this tag.
+        message.str = "find_currentlook_num_failed";
+        message.obj = (ErrorMessageUtils.getErrorMessage(presenter.mContext, e));
+        message.Jy();
+    }
+
+    @Override
+    public void onNext(Response<FindLookNumEntity> responseData) {
+        // True only for status 200-299; obj gets body() as it comes.
+        if (responseData.isSuccessful()) {
+            message.str = "find_currentlook_num_success";
+            message.obj = responseData.body();
+            message.Jy();
+        } else {
+            // Passes the server error text and status code to onError.
+            onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(responseData), responseData.code()));
+        }
+    }
+}

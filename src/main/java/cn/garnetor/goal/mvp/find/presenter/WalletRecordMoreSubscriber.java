@@ -1,0 +1,50 @@
+package cn.garnetor.goal.mvp.find.presenter;
+
+import cn.garnetor.goal.app.utils.http.FailedHttpException;
+import cn.garnetor.goal.app.utils.http.ErrorMessageUtils;
+import cn.garnetor.goal.mvp.common.model.entity.MyWalletRecordEntity;
+import cn.garnetor.goal.mvp.common.utils.ErrorMessageUtil;
+
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import retrofit2.Response;
+
+/**
+ * The load-more side of WalletRecordListSubscriber, with the same failure tag and a separate
+ * _more_success tag.
+ */
+class WalletRecordMoreSubscriber extends ErrorHandleSubscriber<Response<MyWalletRecordEntity>> {
+
+    final FindPresenter presenter;
+    final Message message;
+
+    WalletRecordMoreSubscriber(FindPresenter presenter, RxErrorHandler handler, Message message) {
+        super(handler);
+        this.presenter = presenter;
+        this.message = message;
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        // The base handling runs before the message is written.
+        super.onError(t);
+
+        message.str = "find_montey_all_list_failed";
+        message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
+        message.Jy();
+    }
+
+    @Override
+    public void onNext(Response<MyWalletRecordEntity> myWalletRecordEntityResponse) {
+        if (myWalletRecordEntityResponse.isSuccessful()) {
+            message.str = "find_montey_all_list_more_success";
+            message.obj = myWalletRecordEntityResponse.body();
+            message.Jy();
+        } else {
+            // A non-2xx reply is sent through onError with the server's message and status code.
+            onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(myWalletRecordEntityResponse), myWalletRecordEntityResponse.code()));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.garnetor.goal.mvp.find.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debouncing listener: taps arriving before the previous click is handled are
+ * dropped.
+ */
+class PunchCardClickListener2 extends DebouncingOnClickListener {
+    final PunchCardDetailsActivity_ViewBinding binding;
+    final PunchCardDetailsActivity target;
+    PunchCardClickListener2(PunchCardDetailsActivity_ViewBinding b, PunchCardDetailsActivity t) {
+        binding = b;
+        target = t;
+    }
+    @Override
+    public void doClick(View view) {
+        // Each accepted tap goes to the shared onClickView handler.
+        target.onClickView(view);
+    }
+}

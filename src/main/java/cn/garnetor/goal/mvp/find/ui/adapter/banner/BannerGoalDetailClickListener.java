@@ -1,0 +1,25 @@
+package cn.garnetor.goal.mvp.find.ui.adapter.banner;
+
+import cn.garnetor.goal.mvp.common.model.entity.BannerEntity;
+
+/**
+ * Click handler for the rl_rl_card area of a goal banner that reports the goal with type 2.
+ */
+class BannerGoalDetailClickListener implements android.view.View.OnClickListener {
+    final GoalBannerHolder holder;
+    final BannerEntity.GoalsBean data;
+    final int position;
+    BannerGoalDetailClickListener(GoalBannerHolder holder, BannerEntity.GoalsBean bean, int position) {
+        this.holder = holder;
+        this.data = bean;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        // With no listener set on the holder, the click does nothing.
+        if(holder.listener  != null){
+            holder.listener.onItemClick(data.getGoal_id(),position,2);
+        }
+    }
+}

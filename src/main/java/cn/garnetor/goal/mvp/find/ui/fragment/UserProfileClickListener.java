@@ -1,0 +1,29 @@
+package cn.garnetor.goal.mvp.find.ui.fragment;
+
+import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.model.entity.PunchCardDetailCommentEntity;
+import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.mine.ui.activity.UserDetailActivity;
+
+class UserProfileClickListener implements AvatarClickListener<PunchCardDetailCommentEntity.CommentBean> {
+
+    final PunchCardCommentFragment mPunchCardCommentFragment;
+
+    UserProfileClickListener(PunchCardCommentFragment punchcardcommentfragment) {
+        this.mPunchCardCommentFragment = punchcardcommentfragment;
+
+    }
+
+    /**
+     * Opens the user detail page only when the comment, its user and a non-empty user id are all
+     * present. Otherwise the tap does nothing. The page is started with the fragment's mContext.
+     */
+    @Override
+    public void onAvatarClick(PunchCardDetailCommentEntity.CommentBean commentbean) {
+        if (commentbean != null && commentbean.getUser() != null) {
+            if (!StringUtils.isEmpty(commentbean.getUser().getUser_id())) {
+                UserDetailActivity.start(mPunchCardCommentFragment.mContext, commentbean.getUser().getUser_id());
+            }
+        }
+    }
+}

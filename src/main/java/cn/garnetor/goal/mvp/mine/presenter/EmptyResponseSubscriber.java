@@ -1,0 +1,35 @@
+package cn.garnetor.goal.mvp.mine.presenter;
+
+import cn.garnetor.goal.app.utils.http.FailedHttpException;
+import cn.garnetor.goal.mvp.common.utils.ErrorMessageUtil;
+
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import retrofit2.Response;
+
+/**
+ * Success is what 13346. The body is ignored and obj is left as the message already held it. With
+ * no onError override, failures send no message.
+ */
+class EmptyResponseSubscriber extends ErrorHandleSubscriber<Response<Object>> {
+    final MinePresenter presenter;
+    final Message message;
+
+    EmptyResponseSubscriber(MinePresenter presenter, RxErrorHandler rxErrorHandler, Message message) {
+        super(rxErrorHandler);
+        this.presenter = presenter;
+        this.message = message;
+    }
+
+    @Override
+    public void onNext(Response<Object> response) {
+        if (response.isSuccessful()) {
+            message.what = 13346;
+            message.Jy();
+        } else {
+            onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.garnetor.goal.mvp.mine.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced taps on the history target tab to MeFragment.onClickListener, dropping rapid
+ * repeats.
+ */
+class HistoryTargetClickListener extends DebouncingOnClickListener {
+  private final MeFragment target;
+
+  HistoryTargetClickListener(MeFragment_ViewBinding binding, MeFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClickListener(view);
+  }
+}

@@ -1,0 +1,22 @@
+package cn.garnetor.goal.mvp.mine.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced taps on the network retry button to MeFragment.onClickListener, dropping rapid
+ * repeats.
+ */
+class NetRetryClickListener extends DebouncingOnClickListener {
+  private final MeFragment target;
+
+  NetRetryClickListener(MeFragment_ViewBinding binding, MeFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClickListener(view);
+  }
+}

@@ -1,0 +1,21 @@
+package cn.garnetor.goal.mvp.mine.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced taps on the settings icon to MeFragment.onClickListener, dropping rapid repeats.
+ */
+class SettingClickListener extends DebouncingOnClickListener {
+  private final MeFragment target;
+
+  SettingClickListener(MeFragment_ViewBinding binding, MeFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClickListener(view);
+  }
+}

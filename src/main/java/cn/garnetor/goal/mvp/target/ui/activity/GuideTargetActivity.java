@@ -1,0 +1,35 @@
+package cn.garnetor.goal.mvp.target.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import cn.garnetor.goal.R;
+import cn.garnetor.goal.app.base.BasePageActivity;
+
+/**
+ * 引导页
+ */
+public class GuideTargetActivity extends BasePageActivity {
+
+    /**
+     * Shows a layout only. createPresenter returns null, so this page has no presenter.
+     */
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+
+
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_guide_target;
+    }
+
+    @Nullable
+    @Override
+    public me.jessyan.art.mvp.c_2 createPresenter() {
+        return null;
+    }
+}

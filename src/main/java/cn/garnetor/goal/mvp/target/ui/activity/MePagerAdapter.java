@@ -1,0 +1,20 @@
+package cn.garnetor.goal.mvp.target.ui.activity;
+
+import android.view.View;
+
+/**
+ * Plain click listener that finishes guideViewBinder.activity. It has no debounce, so repeated
+ * taps call finish again.
+ */
+class MePagerAdapter implements View.OnClickListener {
+  final GuideViewBinder guideViewBinder;
+
+  MePagerAdapter(GuideViewBinder guideViewBinder) {
+    this.guideViewBinder = guideViewBinder;
+  }
+
+  @Override
+  public void onClick(View v) {
+    guideViewBinder.activity.finish();
+  }
+}

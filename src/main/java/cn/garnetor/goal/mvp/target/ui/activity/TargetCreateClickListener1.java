@@ -1,0 +1,24 @@
+package cn.garnetor.goal.mvp.target.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding for TargetCreateActivity. DebouncingOnClickListener drops rapid
+ * repeat clicks, then onClick receives the clicked view.
+ */
+class TargetCreateClickListener1 extends DebouncingOnClickListener {
+  final TargetCreateActivity_ViewBinding binding;
+  final TargetCreateActivity target;
+
+  TargetCreateClickListener1(TargetCreateActivity_ViewBinding targetCreateActivity_ViewBinding, TargetCreateActivity targetCreateActivity) {
+    this.binding = targetCreateActivity_ViewBinding;
+    this.target = targetCreateActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.umeng.socialize.d.e;
+
+import com.umeng.socialize.bean.UmengErrorCode;
+import com.umeng.socialize.utils.h;
+import com.umeng.socialize.utils.i;
+
+/**
+ * Reports a share failure when the server answered but gave no usable result, then passes the
+ * dialog to h.c.
+ */
+class b_2 implements Runnable {
+
+        final d_2 this$1;
+
+        b_2(final d_2 request) {
+            this$1 = request;
+        }
+
+        @Override
+        public void run() {
+            this$1.this$0.listener.onError(this$1.this$0.ha, new Throwable(UmengErrorCode.ShareFailed.getMessage()+i.l._Aa));
+            h.c(this$1.this$0);
+        }
+    }
