@@ -34,26 +34,26 @@ class AuthResultListener implements ResultListener {
                         String optString = optJSONObject.optString("accessCode");
                         String optString2 = optJSONObject.optString("gwAuth");
                         OperatorAuth operatorAuth = this.auth;
-                        operatorAuth.onAccessCodeReceived(optString, optString2, "3");
+                        operatorAuth.phoneNumVerify2(optString, optString2, "3");
                     } else {
                         OperatorAuth operatorAuth2 = this.auth;
                         // Every failure path reports code 2003 with the raw response, plus elapsed
                         // uptimeMillis since startTime, which must come from the same clock.
-                        operatorAuth2.onAuthFailure(2003, str, 11, "2003", str, SystemClock.uptimeMillis() - this.auth.startTime);
+                        operatorAuth2.notifyResult(2003, str, 11, "2003", str, SystemClock.uptimeMillis() - this.auth.startTime);
                     }
                 } else {
                     OperatorAuth operatorAuth3 = this.auth;
-                    operatorAuth3.onAuthFailure(2003, str, 11, "2003", str, SystemClock.uptimeMillis() - this.auth.startTime);
+                    operatorAuth3.notifyResult(2003, str, 11, "2003", str, SystemClock.uptimeMillis() - this.auth.startTime);
                 }
             } else {
                 OperatorAuth operatorAuth32 = this.auth;
-                operatorAuth32.onAuthFailure(2003, str, 11, "2003", str, SystemClock.uptimeMillis() - this.auth.startTime);
+                operatorAuth32.notifyResult(2003, str, 11, "2003", str, SystemClock.uptimeMillis() - this.auth.startTime);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             // Unparseable text reports the exception class name where other paths pass the raw
             // response.
-            this.auth.onAuthFailure(2003, "mCTCCAuth()" + e.toString(), 11, "2003", e.getClass().getName(), SystemClock.uptimeMillis() - this.auth.startTime);
+            this.auth.notifyResult(2003, "mCTCCAuth()" + e.toString(), 11, "2003", e.getClass().getName(), SystemClock.uptimeMillis() - this.auth.startTime);
         }
     }
 }
