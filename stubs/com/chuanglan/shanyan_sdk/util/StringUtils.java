@@ -1,0 +1,12 @@
+// Stand-in for the one-click sign-in SDK string helpers.
+package com.chuanglan.shanyan_sdk.util;
+
+public class StringUtils {
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+}
