@@ -1,0 +1,5 @@
+// Stand-in for the X5 browser engine's SslError (com.tencent.smtt.export.external.interfaces).
+package com.tencent.smtt.export.external.interfaces;
+
+public interface SslError {
+}

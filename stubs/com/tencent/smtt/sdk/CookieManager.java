@@ -1,0 +1,22 @@
+// Stand-in for the X5 browser engine's CookieManager (com.tencent.smtt.sdk): hands on to android.webkit.CookieManager.
+package com.tencent.smtt.sdk;
+
+public class CookieManager {
+    private static final CookieManager INSTANCE = new CookieManager();
+
+    public static CookieManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAcceptCookie(boolean accept) {
+        android.webkit.CookieManager.getInstance().setAcceptCookie(accept);
+    }
+
+    public void removeSessionCookie() {
+        android.webkit.CookieManager.getInstance().removeSessionCookies(null);
+    }
+
+    public void removeAllCookie() {
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+    }
+}
