@@ -10,7 +10,7 @@ for a in $T/aars/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -d $T/classes
+    [ -f "$j" ] && unzip -qqn "$j" -d $T/classes
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES+=(-S "$d/res")
