@@ -34,7 +34,7 @@ import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.PermissionHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.util.MediaUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.mvp.common.model.entity.MineEntity;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
@@ -460,7 +460,7 @@ public class YPageWebviewActivity extends BasePageActivity {
                 Log.i(TAG, "getAppShare: title:" + title);
                 webShareMedia.setTitle(title);
                 webShareMedia.setDescription("" + mineEntity.getShare_info().getDescription());
-                if (!StringUtils.isEmpty(mineEntity.getShare_info().getIcon()))
+                if (!TextHelper.isEmpty(mineEntity.getShare_info().getIcon()))
                     webShareMedia.b(new UMImage(YPageWebviewActivity.this, "" + mineEntity.getShare_info().getIcon()));
                 else
                     webShareMedia.b(new UMImage(YPageWebviewActivity.this, R.mipmap.ic_launcher));

@@ -34,7 +34,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.mvp.PunchCard.adapter.CalenderAdapter;
 import cn.garnetor.goal.mvp.PunchCard.ui.dilog.DoubleDouFragmentDilog;
@@ -630,7 +630,7 @@ public class EarlyPunchCardActivity
      */
     private void updateCalendarBottom(String startText, String endText) {
         String[] timeDivider = null;
-        if (!StringUtils.isEmpty(lastSignTime)) {
+        if (!TextHelper.isEmpty(lastSignTime)) {
             // lastSignTime is "yyyy-MM-dd HH:mm:ss", so timeDivider[1] is the time shown as the
             // get-up time.
             timeDivider = lastSignTime.split(" ");
@@ -745,7 +745,7 @@ public class EarlyPunchCardActivity
      * Returns null for an empty or unparsable date.
      */
     private Date parseSignDate(String signDate) {
-        if (!StringUtils.isEmpty(signDate)) {
+        if (!TextHelper.isEmpty(signDate)) {
             try {
                 return dateFormat.parse(signDate);
             } catch (ParseException e) {
@@ -991,7 +991,7 @@ public class EarlyPunchCardActivity
         // runOnUiThread runs the body immediately when already on the UI thread, so in that case
         // the QR image is set before the capture below. An empty inviteUrl leaves the image blank.
         runOnUiThread(() -> {
-            if (StringUtils.isEmpty(inviteUrl)) {
+            if (TextHelper.isEmpty(inviteUrl)) {
                 return;
             }
 
@@ -1009,7 +1009,7 @@ public class EarlyPunchCardActivity
             String picture = ImageUtil.saveBitmapToFile(bitmap, "early_picture");
             Log.i(TAG, "savaPicture: earlyPicture:" + picture);
             // Nothing is shown when saving returned an empty path.
-            if (!StringUtils.isEmpty(picture)) {
+            if (!TextHelper.isEmpty(picture)) {
                 EarlyShareInviteDialogFragment.getInstance(picture, inviteUrl).showShareDialog(getSupportFragmentManager());
             }
         }).run();
@@ -1150,7 +1150,7 @@ public class EarlyPunchCardActivity
     public Bitmap createQrBitmap(String url) {
         Bitmap qrBitmap = null;
         // Returns null for an empty url.
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextHelper.isEmpty(url)) {
             int size = DensityUtils.dp2px(this, ResourceUtils.getDimen(this, R.dimen.m32));
             // ErrorCorrectionLevel.H is the highest QR correction level. It tolerates the most
             // damage, which leaves room for the logo that watermarkBitmap places over the code.
@@ -1385,7 +1385,7 @@ public class EarlyPunchCardActivity
             // Throws NullPointerException when the end date failed to parse and endDate is still
             // null.
             String formatDay = chineseDateFormat.format(endDate);
-            if (!StringUtils.isEmpty(formatDay)) {
+            if (!TextHelper.isEmpty(formatDay)) {
                 String content_title = String.format(ResourceUtils.getString(EarlyPunchCardActivity.this, R.string.ymj_early_content_title), formatDay);
                 mContentTitle.setText(content_title);
             }
@@ -1590,7 +1590,7 @@ public class EarlyPunchCardActivity
                             Log.i(TAG, " 1265 -- onTick: visible");
                             mBtnPunchCard.setVisibility(View.GONE);
                             String repairedDate = entity.getSign_time();
-                            if (!StringUtils.isEmpty(repairedDate)) {
+                            if (!TextHelper.isEmpty(repairedDate)) {
                                 timeDivider = repairedDate.split(" ");
                                 if (timeDivider.length >= 2) {
                                     try {
@@ -1801,7 +1801,7 @@ public class EarlyPunchCardActivity
     }
 
     final void useRepairCard(String time) {
-        if (!StringUtils.isEmpty(time) && presenter != null) {
+        if (!TextHelper.isEmpty(time) && presenter != null) {
             presenter.useRepairCard2(String.valueOf(activityCode), time, Message.obtain(this));
         }
     }
@@ -1838,7 +1838,7 @@ public class EarlyPunchCardActivity
     }
 
     private void showTotalAmount(String total) {
-        if (!StringUtils.isEmpty(total)) {
+        if (!TextHelper.isEmpty(total)) {
             // Shows the total in five fixed digit boxes, left-padded with "0". Example: "386"
             // shows as 0 0 3 8 6. A total longer than five characters, or an empty one, leaves the
             // boxes unchanged.
@@ -1929,7 +1929,7 @@ public class EarlyPunchCardActivity
     }
 
     private void handlePunchCardSuccess(EarlySignEntity value) {
-        if (StringUtils.isEmpty(value.getCreated_at())) {
+        if (TextHelper.isEmpty(value.getCreated_at())) {
             return;
         }
         String[] timeDivider = value.getCreated_at().split(" ");

@@ -4,8 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import cn.garnetor.goal.app.util.StringUtils;
-
 public class ClipboradUtil {
 
     private static ClipboardManager clipboardManager;
@@ -56,7 +54,7 @@ public class ClipboradUtil {
         if (clipData != null && clipData.getItemCount() > 0) {
             CharSequence text = clipData.getItemAt(0).getText();
             result = text == null ? null : text.toString();
-            if(!StringUtils.isEmpty(result)){
+            if(!TextHelper.isEmpty(result)){
                 return result;
             }
         }

@@ -9,7 +9,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.PunchCardDetailPraiseEntity;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -51,7 +51,7 @@ public class DetailPraiseAdapter extends BaseQuickAdapter<PunchCardDetailPraiseE
             ImageView iv_head= helper.getView(R.id.item_praise_civ_head);
             // An empty avatar URL loads nothing, so the view keeps whatever image it already
             // holds.
-            if (!StringUtils.isEmpty(item.getUser().getAvatar_url())) {
+            if (!TextHelper.isEmpty(item.getUser().getAvatar_url())) {
                 d_2.with(mContext)
                         .asBitmap()
                         .transforms(new CircleCrop())
@@ -63,13 +63,13 @@ public class DetailPraiseAdapter extends BaseQuickAdapter<PunchCardDetailPraiseE
             ImageView iv_owner=helper.getView(R.id.item_praise_iv_is_owner);
             // The badge is shown only when both ids are non-empty and equal. Otherwise its
             // visibility is not touched here.
-            if (!StringUtils.isEmpty(user_id)&&!StringUtils.isEmpty(UserPrefs.getUserId(mContext))&&user_id.equals(UserPrefs.getUserId(mContext))){
+            if (!TextHelper.isEmpty(user_id)&&!TextHelper.isEmpty(UserPrefs.getUserId(mContext))&&user_id.equals(UserPrefs.getUserId(mContext))){
                 iv_owner.setVisibility(View.VISIBLE);
             }
 
             //name
             TextView tv_name=helper.getView(R.id.item_praise_tv_name);
-            if (!StringUtils.isEmpty(item.getUser().getNickname())){
+            if (!TextHelper.isEmpty(item.getUser().getNickname())){
                 tv_name.setText(item.getUser().getNickname());
             }
         }

@@ -15,7 +15,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.mvp.common.model.entity.PunchCardDetailCommentEntity;
 import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
@@ -63,7 +63,7 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
                 }
             });
             String avatarUrl = item.getUser().getAvatar_url();
-            if (!StringUtils.isEmpty(avatarUrl)) {
+            if (!TextHelper.isEmpty(avatarUrl)) {
                 d_2.with(context)
                         .asBitmap()
                         .transforms(new CircleCrop())
@@ -77,7 +77,7 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
 
             //name
             String name=item.getUser().getNickname();
-            if (!StringUtils.isEmpty(name)){
+            if (!TextHelper.isEmpty(name)){
                 TextView tv_name=helper.getView(R.id.item_comment_user_name);
                 tv_name.setText(name);
             }
@@ -93,12 +93,12 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
             TextView tv_content = helper.getView(R.id.item_comment_content);
 
             //如果不是自己  就显示回复
-            if (!StringUtils.isEmpty(user_id) && !StringUtils.isEmpty(myUserId) && !user_id.equals(myUserId)) {
+            if (!TextHelper.isEmpty(user_id) && !TextHelper.isEmpty(myUserId) && !user_id.equals(myUserId)) {
                 tv_replay.setVisibility(View.VISIBLE);
                 iv_owner.setVisibility(View.GONE);
                 // Both branches format content the same way. For reply nickname "A" and content
                 // "hi" the text is "回复\t\tA：\t\thi". With no nickname, the plain content is shown.
-                if (!StringUtils.isEmpty(reply_nick_name)) {
+                if (!TextHelper.isEmpty(reply_nick_name)) {
                     tv_content.setText(buildCommentText(reply_nick_name, comment_content));
                 } else {
                     tv_content.setText(comment_content);
@@ -106,7 +106,7 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
             } else {
                 iv_owner.setVisibility(View.VISIBLE);
                 tv_replay.setVisibility(View.GONE);
-                if (!StringUtils.isEmpty(item.getReply_nick_name())) {
+                if (!TextHelper.isEmpty(item.getReply_nick_name())) {
                     tv_content.setText(buildCommentText(reply_nick_name, comment_content));
                 } else {
                     tv_content.setText(comment_content);
@@ -123,7 +123,7 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
             //评论时间
             String time=item.getCreated_at();
             // An empty time leaves the text view untouched.
-            if (!StringUtils.isEmpty(time)){
+            if (!TextHelper.isEmpty(time)){
                 TextView tv_time=helper.getView(R.id.item_comment_time);
                 tv_time.setText(time);
             }
@@ -150,7 +150,7 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
         SpannableString ss2 = null;
         // With an empty nickname the middle part is skipped, giving "回复\t\t：\t\t" plus the
         // comment.
-        if (!StringUtils.isEmpty(targetNickName)) {
+        if (!TextHelper.isEmpty(targetNickName)) {
             ss2 = new SpannableString(targetNickName);
             ss2.setSpan(new UnderlineSpan() {
                 @Override

@@ -1,6 +1,6 @@
 package cn.garnetor.goal.mvp.index.activity;
 
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
 import cn.garnetor.goal.mvp.index.presenter.MainPresenter;
 
@@ -27,10 +27,10 @@ class NicknameCallback implements AvatarClickListener<String> {
         // An empty avatar uuid or nickname is left out, so only set fields are sent. With both
         // empty, the JSON body is {}.
         Map<String, String> params = new HashMap<>();
-        if (!StringUtils.isEmpty(mainActivity.uuid)){
+        if (!TextHelper.isEmpty(mainActivity.uuid)){
             params.put("avatar", mainActivity.uuid);
         }
-        if (!StringUtils.isEmpty(nickname)){
+        if (!TextHelper.isEmpty(nickname)){
             params.put("nickname", nickname);
         }
         mainActivity.showLoading();

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.TargetEntity;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
 
@@ -120,7 +120,7 @@ public class CurrentTargetAdapter extends RecyclerView.Adapter<CurrentTargetAdap
                 // The progress text formatted above keeps the server count.
                 if (signedGoalIds != null && signedGoalIds.size() > 0) {
                     for (String goalId : signedGoalIds) {
-                        if (!StringUtils.isEmpty(goalId) && goalId.equals(targetEntity.getGoal_id())) {
+                        if (!TextHelper.isEmpty(goalId) && goalId.equals(targetEntity.getGoal_id())) {
                             isSignedToday = true;
                             signed_days = signed_days + 1;
                             progress = (int) ((signed_days * 100) / days);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
 import cn.garnetor.goal.mvp.common.model.entity.MessageEntity;
@@ -51,20 +51,20 @@ public class MessageCrowdAdapter extends BaseQuickAdapter<MessageEntity.ResultsB
             if (sender != null) {
                 //do头像
                 String avatar_url = sender.getAvatar_url();
-                if (!StringUtils.isEmpty(avatar_url)) {
+                if (!TextHelper.isEmpty(avatar_url)) {
                     // The avatar is circle-cropped before it is shown.
                     d_2.with(context).asBitmap().transforms(new CircleCrop()).load(avatar_url).into(hodler.ivHead);
                 }
                 //do昵称
                 String nickname = sender.getNickname();
-                if (!StringUtils.isEmpty(nickname)) {
+                if (!TextHelper.isEmpty(nickname)) {
                     hodler.mTvUsername.setText(nickname);
                 }
                 //设置时间
                 String created_at = item.getCreated_at();
                 // The time is set only inside the sender check, so a row without a sender keeps
                 // whatever time the view held.
-                if (!StringUtils.isEmpty(created_at)){
+                if (!TextHelper.isEmpty(created_at)){
                     hodler.mTvTime.setText(created_at);
                 }
             }
@@ -85,7 +85,7 @@ public class MessageCrowdAdapter extends BaseQuickAdapter<MessageEntity.ResultsB
             MessageEntity.ResultsBean.DetailInfoBean detail_info = item.getDetail_info();
             if (detail_info!=null){
                 String content = detail_info.getContent();
-                if (!StringUtils.isEmpty(content)) {
+                if (!TextHelper.isEmpty(content)) {
                     hodler.mTvContent.setText(content);
                 }
             }

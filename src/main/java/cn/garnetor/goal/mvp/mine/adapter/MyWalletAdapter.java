@@ -12,7 +12,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.MyWalletRecordEntity;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
 import cn.garnetor.goal.mvp.webview.PageWebviewActivity;
@@ -149,7 +149,7 @@ public class MyWalletAdapter extends BaseQuickAdapter<MyWalletRecordEntity.Resul
 
         // 时间
         String time = item.getCreated_at();
-        if (!StringUtils.isEmpty(time))
+        if (!TextHelper.isEmpty(time))
             helper.mTvTime.setText(time);
     }
 }

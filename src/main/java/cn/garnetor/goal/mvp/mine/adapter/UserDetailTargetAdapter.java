@@ -11,7 +11,7 @@ import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.TargetEntity;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
 
@@ -165,7 +165,7 @@ public class UserDetailTargetAdapter extends BaseQuickAdapter<TargetEntity, Base
             // label.
             int status = item.getStatus();
             title = item.getTitle();
-            if (!StringUtils.isEmpty(title))
+            if (!TextHelper.isEmpty(title))
                 mTvTitle.setText(title);
 
             // 总天数

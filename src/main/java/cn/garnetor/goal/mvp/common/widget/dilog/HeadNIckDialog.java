@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
 import cn.garnetor.goal.mvp.common.widget.image.CircleImageView;
 
@@ -51,7 +51,7 @@ public class HeadNIckDialog extends Dialog {
          * on error.
          */
         public void loadAvatar(String path) {
-            if (StringUtils.isEmpty(path) || avatarView == null) return;
+            if (TextHelper.isEmpty(path) || avatarView == null) return;
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             me.jessyan.art.http.imageloader.glide.d_2.with(context)
                     .asBitmap()
@@ -84,12 +84,12 @@ public class HeadNIckDialog extends Dialog {
             avatarView = (CircleImageView) layout.findViewById(R.id.negativeButton);
             nicknameEdit = (EditText) layout.findViewById(R.id.nickname);
             // An empty preset nickname leaves the field as the layout defines it.
-            if (nicknameEdit != null && !StringUtils.isEmpty(nicknameText0)) {
+            if (nicknameEdit != null && !TextHelper.isEmpty(nicknameText0)) {
                 nicknameEdit.setText(nicknameText0);
                 // Puts the cursor after the last character of the preset nickname.
                 nicknameEdit.setSelection(nicknameEdit.getEditableText().toString().length());
             }
-            if (avatarView != null && !StringUtils.isEmpty(avatarPath))
+            if (avatarView != null && !TextHelper.isEmpty(avatarPath))
                 me.jessyan.art.http.imageloader.glide.d_2.with(context)
                         .asBitmap()
                         .transforms(new CircleCrop())

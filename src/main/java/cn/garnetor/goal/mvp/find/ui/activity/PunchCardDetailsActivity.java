@@ -35,7 +35,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.PermissionHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.util.StatusBarUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.prefs.SharedPrefs;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.toast.ToastUtils2;
@@ -318,7 +318,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
           mTvContent.setText(content);
 
           String created_at = entity.getCreated_at();
-          if (!StringUtils.isEmpty(created_at)) {
+          if (!TextHelper.isEmpty(created_at)) {
             createdAt = created_at;
             mTvTime.setText(created_at);
           }
@@ -326,7 +326,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
           PunchCardDetailEntity.UserBean user = entity.getUser();
           if (user != null) {
             String avatar_url = user.getAvatar_url();
-            if (!StringUtils.isEmpty(avatar_url)) {
+            if (!TextHelper.isEmpty(avatar_url)) {
               d_2.with(this)
                   .asBitmap()
                   .transforms(new CircleCrop())
@@ -344,8 +344,8 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             // both this activity and the entity record that.
             authorUserId = user.getUser_id();
             String userId = UserPrefs.getUserId(this);
-            if (!StringUtils.isEmpty(userId)
-                && !StringUtils.isEmpty(authorUserId)
+            if (!TextHelper.isEmpty(userId)
+                && !TextHelper.isEmpty(authorUserId)
                 && userId.equals(authorUserId)) {
               mGoalTvLevel.setVisibility(View.GONE);
               levelLine.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             }
 
             String nickname = user.getNickname();
-            if (!StringUtils.isEmpty(nickname)) {
+            if (!TextHelper.isEmpty(nickname)) {
               mTvUserName.setText(nickname);
               // Only the log sees the first eight characters. Both views get the full nickname,
               // and the title-bar copy is held to one line of about 6 ems with a trailing
@@ -390,7 +390,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             url = goal.getShare_url();
             // The short link arrives later as a ShareLinkBean message and fills shareLink. Until
             // then, every share action only shows the link-failure toast.
-            if (!StringUtils.isEmpty(url)) {
+            if (!TextHelper.isEmpty(url)) {
               mPresenter.loadShortLink(url, Message.obtain(this));
             }
 
@@ -400,7 +400,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             goalDescribe = goal.getDescribe();
 
             String title = goal.getTitle();
-            if (!StringUtils.isEmpty(title)) {
+            if (!TextHelper.isEmpty(title)) {
               mGoalTvTitle.setText(title);
             }
 
@@ -463,7 +463,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
               mGoalTvLevel.setText(ResourceUtils.getString(this, R.string.ymj_detail_intimacy) + level);
 
               String total_amount = goal.getTotal_amount();
-              if (!StringUtils.isEmpty(total_amount)) {
+              if (!TextHelper.isEmpty(total_amount)) {
                 String format =
                   String.format(ResourceUtils.getString(this, R.string.ymj_challenge_gold),total_amount);
                 mGoalTvTotal.setText(format);
@@ -1195,16 +1195,16 @@ public class PunchCardDetailsActivity extends AppCompatActivity
     // When no short link is available this returns null after a toast, and every share callback
     // skips sharing. Title and description are set only when non-empty, while the icon is always
     // attached.
-    if (StringUtils.isEmpty(shareLink)) {
+    if (TextHelper.isEmpty(shareLink)) {
       ToastUtils2.showToast(this, ResourceUtils.getString(this, R.string.ymj_share_link_failure));
       return null;
     }
     j umWeb = new j(shareLink);
-    if (!StringUtils.isEmpty(goalTitle)) {
+    if (!TextHelper.isEmpty(goalTitle)) {
       umWeb.setTitle(goalTitle);
     }
 
-    if (!StringUtils.isEmpty(goalDescribe)) {
+    if (!TextHelper.isEmpty(goalDescribe)) {
       umWeb.setDescription(goalDescribe);
     }
     UMImage image = new UMImage(this, iconUrl);
@@ -1227,13 +1227,13 @@ public class PunchCardDetailsActivity extends AppCompatActivity
    * Empty text sends nothing. sign_id and reply_comment_id are included only when non-empty.
    */
   final void sendComment(String commentText) {
-    if (StringUtils.isEmpty(commentText)) {
+    if (TextHelper.isEmpty(commentText)) {
     } else {
       Map<String, String> params = new HashMap<>();
-      if(!StringUtils.isEmpty(sign_id)){
+      if(!TextHelper.isEmpty(sign_id)){
         params.put("sign_id", sign_id);
       }
-      if (!StringUtils.isEmpty(comment_id)) {
+      if (!TextHelper.isEmpty(comment_id)) {
         params.put("reply_comment_id", comment_id);
       }
       params.put("content",commentText);
@@ -1265,7 +1265,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
    * Reloading the detail runs the detail branch again, which refreshes level and the watch icons.
    */
   public void refreshIntimacy() {
-    if(!StringUtils.isEmpty(sign_id)){
+    if(!TextHelper.isEmpty(sign_id)){
       mPresenter.loadPunchCardDetail(sign_id, Message.obtain(this));
     }else{
       Log.i(TAG, "updateIntimacy: 更新亲密度：sign_id：" + sign_id);

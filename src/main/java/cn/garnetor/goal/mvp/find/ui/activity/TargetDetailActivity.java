@@ -34,7 +34,6 @@ import cn.garnetor.goal.app.refresh.pulltorefresh.PtrFrameLayout;
 import cn.garnetor.goal.app.refresh.pulltorefresh.PtrHandler;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
 import cn.garnetor.goal.app.widght.dialog.BindDialog;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.mvp.common.model.entity.ShareLinkBean;
@@ -201,14 +200,14 @@ public class TargetDetailActivity
     private UMWeb createShareMedia(){
         // shareUrl is filled only by the short_link message, so sharing before the short link
         // arrives, or when the goal has no share_url, toasts a failure and returns null.
-        if (StringUtils.isEmpty(shareUrl)){
+        if (TextHelper.isEmpty(shareUrl)){
             ToastUtils2.showToast(this,ResourceUtils.getString(this,R.string.ymj_share_link_failure));
             return null;
         }
         UMWeb canshu = new UMWeb(shareUrl);
         canshu.setTitle(shareTitle);
         // An empty description falls back to the title.
-        if (StringUtils.isEmpty(shareDescription)){
+        if (TextHelper.isEmpty(shareDescription)){
             canshu.setDescription(shareTitle);
         }else{
             canshu.setDescription(shareDescription);
@@ -356,7 +355,7 @@ public class TargetDetailActivity
         //进行目标卡片分享的配置
         ShareConfigBean shareConfigBean = new ShareConfigBean();
         // An empty title falls back to the description.
-        if (StringUtils.isEmpty(mResultData.getTitle())){
+        if (TextHelper.isEmpty(mResultData.getTitle())){
             shareConfigBean.setTitle(mResultData.getDescribe());
         }else {
             shareConfigBean.setTitle(mResultData.getTitle());
@@ -1117,7 +1116,7 @@ public class TargetDetailActivity
 
     private void requestShortLink(String url) {
         //请求短网址shortCode
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextHelper.isEmpty(url)) {
             mPresenter.loadShortLink(url, Message.d(this));
         } else {
             Log.i(TAG, "requestShortLink: 获取短链接 url:为null");

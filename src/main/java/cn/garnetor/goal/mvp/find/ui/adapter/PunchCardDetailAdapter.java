@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import me.jessyan.art.http.imageloader.glide.d_2;
 
 /**
@@ -28,7 +28,7 @@ public class PunchCardDetailAdapter extends BaseQuickAdapter<String, PunchCardDe
     protected void convert(PunchCardDetailViewHolder helper, String item, int position) {
         // An empty item leaves the ImageView untouched, so a recycled row keeps its previous
         // image.
-        if (!StringUtils.isEmpty(item)) {
+        if (!TextHelper.isEmpty(item)) {
             d_2.with(context).asBitmap()
                     .load(item)
                     .into(helper.imageView);

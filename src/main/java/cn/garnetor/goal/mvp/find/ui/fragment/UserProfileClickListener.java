@@ -1,6 +1,6 @@
 package cn.garnetor.goal.mvp.find.ui.fragment;
 
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.PunchCardDetailCommentEntity;
 import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
 import cn.garnetor.goal.mvp.mine.ui.activity.UserDetailActivity;
@@ -21,7 +21,7 @@ class UserProfileClickListener implements AvatarClickListener<PunchCardDetailCom
     @Override
     public void onAvatarClick(PunchCardDetailCommentEntity.CommentBean commentbean) {
         if (commentbean != null && commentbean.getUser() != null) {
-            if (!StringUtils.isEmpty(commentbean.getUser().getUser_id())) {
+            if (!TextHelper.isEmpty(commentbean.getUser().getUser_id())) {
                 UserDetailActivity.start(mPunchCardCommentFragment.mContext, commentbean.getUser().getUser_id());
             }
         }

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.MyApplication;
 import cn.garnetor.goal.app.base.BasePageActivity;
-import cn.garnetor.goal.app.util.StringUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
@@ -244,18 +243,18 @@ public class AccountAndSafeActivity extends BasePageActivity<MinePresenter> impl
                 case 15:
                     AccountAndSafeEntity data = (AccountAndSafeEntity) message.obj;
                     String nickname = data.getNickname();
-                    if (!StringUtils.isEmpty(nickname)){
+                    if (!TextHelper.isEmpty(nickname)){
                         mTvUsername.setText(nickname);
                     }
                     String phone_number = data.getPhone_number();
-                    if (!StringUtils.isEmpty(phone_number)){
+                    if (!TextHelper.isEmpty(phone_number)){
                         mTvPhone.setText(phone_number);
                         this.phoneNumber = phone_number;
                     }
                     String we_chat = data.getWe_chat();
                     // A linked WeChat account greys the text, makes the row unclickable and hides
                     // its setting icon, so it cannot be bound twice.
-                    if (!StringUtils.isEmpty(we_chat)){
+                    if (!TextHelper.isEmpty(we_chat)){
                         if (mTvWechatUsername != null) {
                             mTvWechatUsername.setText(we_chat);
                             mTvWechatUsername.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.ymj_me_959495));
@@ -270,7 +269,7 @@ public class AccountAndSafeActivity extends BasePageActivity<MinePresenter> impl
                     String ali_pay = data.getAli_pay();
                     // The same locking is applied to the Alipay row when an Alipay account is
                     // already linked.
-                    if (!StringUtils.isEmpty(ali_pay)){
+                    if (!TextHelper.isEmpty(ali_pay)){
                         if (mTvAlipayUsername != null) {
                             mTvAlipayUsername.setText(ali_pay);
                             mTvAlipayUsername.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.ymj_me_959495));

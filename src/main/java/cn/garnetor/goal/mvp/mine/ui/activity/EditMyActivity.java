@@ -34,7 +34,7 @@ import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.rx.PermissionHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.mvp.common.model.entity.LocationEntity;
 import cn.garnetor.goal.mvp.common.model.entity.UploadPictureEntity;
@@ -243,7 +243,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
             String str = items.get(options1);
             mEditMyTvSexContent.setText(str);
             mEditMyTvSexContent.setTextColor(getResources().getColor(R.color.ymj_me_414141));
-            if (!StringUtils.isEmpty(str)) {
+            if (!TextHelper.isEmpty(str)) {
                 if (str.equals("男")) {
                     params.put("gender", 1);
                 } else {
@@ -379,7 +379,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
 
         // If the birthday extra is missing or empty, the calendar stays at the current time.
         data = Calendar.getInstance();
-        if (!StringUtils.isEmpty(birthday)) {
+        if (!TextHelper.isEmpty(birthday)) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             ParsePosition pos = new ParsePosition(0);
             Date strtodate = formatter.parse(birthday, pos);
@@ -387,7 +387,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
             data.setTime(strtodate);
         }
 
-        if (!StringUtils.isEmpty(headUrl)) {
+        if (!TextHelper.isEmpty(headUrl)) {
             d_2.with(this)
                     .asBitmap()
                     .transforms(new CircleCrop())
@@ -396,12 +396,12 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
         } else {
             mEditMyIvHead.setImageDrawable(ResourceUtils.getDrawable(this, R.drawable.head_default));
         }
-        if (!StringUtils.isEmpty(myRecommendCode)) {
+        if (!TextHelper.isEmpty(myRecommendCode)) {
             mInvitationCodeContent.setText(myRecommendCode);
         }
 
         mEtNiceNameContent.setText(nickName);
-        if (!StringUtils.isEmpty(birthday)) {
+        if (!TextHelper.isEmpty(birthday)) {
             mEditMyTvBirthdayContent.setText(birthday);
             mEditMyTvBirthdayContent.setTextColor(ResourceUtils.getColor(this,R.color.ymj_me_414141));
         }
@@ -419,7 +419,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
 
         // An existing recommend code is locked so it cannot be edited. An empty code leaves the
         // field editable.
-        if (!StringUtils.isEmpty(recommendCode)) {
+        if (!TextHelper.isEmpty(recommendCode)) {
             mEditMyEtRecommendCodeContent.setFocusable(false);
             mEditMyEtRecommendCodeContent.setFocusableInTouchMode(false);
             mEditMyEtRecommendCodeContent.setClickable(false);
@@ -499,7 +499,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
                     ToastUtils2.showToast(this, ResourceUtils.getString(this, R.string.ymj_edit_toast_update_success));
                     // A result intent is built only when an avatar was uploaded in this session.
                     // Otherwise the caller gets the default result.
-                    if (!StringUtils.isEmpty(avatarName)) {
+                    if (!TextHelper.isEmpty(avatarName)) {
                         String encode = null;
                         try {
                             // The avatar name is returned URL-encoded as "headUrl". For example, a
@@ -527,7 +527,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
                     // intent.
                     uuid = entity.getUuid();
                     avatarName = entity.getName();
-                    if (!StringUtils.isEmpty(uuid)) {
+                    if (!TextHelper.isEmpty(uuid)) {
                         params.put("avatar", uuid);
                     }
                     // This needs tempFile, which is set in onActivityResult, so it expects an
@@ -560,7 +560,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
                                     // When a city code matches the current locationId, its text is
                                     // shown and its indices are kept, so the city picker opens on
                                     // it.
-                                    if (!StringUtils.isEmpty(locationId)) {
+                                    if (!TextHelper.isEmpty(locationId)) {
                                         if (code.equals(locationId)) {
                                             mEditMyTvCityContent.setText(locations.get(i).getName() + "\t\t" + childrenBeans.get(cityIndex).getName());
                                             mEditMyTvCityContent.setTextColor(ResourceUtils.getColor(this,R.color.ymj_me_414141));

@@ -3,7 +3,7 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 
 /**
  * @Description 修改介绍
@@ -22,7 +22,7 @@ class IntroduceTextWatcher implements TextWatcher {
         String distributeNum = s.toString().trim();
         // Whitespace-only text counts as empty, so the key is removed and params never holds a
         // blank introduce.
-        if (!StringUtils.isEmpty(distributeNum)) {
+        if (!TextHelper.isEmpty(distributeNum)) {
             activity.params.put("introduce", distributeNum);
         } else {
             if (activity.params.containsKey("introduce")) {

@@ -3,7 +3,7 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 
 /**
  * Keeps activity.params in step with the invite code field. A trimmed, non-empty code is stored
@@ -30,7 +30,7 @@ class InviteCodeTextWatcher implements TextWatcher {
   @Override
   public void afterTextChanged(Editable editable) {
     String mInviteCode = editable.toString().trim();
-    if (!StringUtils.isEmpty(mInviteCode)) {
+    if (!TextHelper.isEmpty(mInviteCode)) {
       activity.params.put("invite_code", mInviteCode);
     } else {
       if (activity.params.containsKey("invite_code")) {

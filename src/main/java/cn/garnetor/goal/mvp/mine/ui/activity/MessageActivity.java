@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.base.BasePageActivity;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.model.entity.MessageEntity;
@@ -267,7 +267,7 @@ public class MessageActivity extends BasePageActivity<MinePresenter> implements 
                     if (results.size() > 3) {
                         for (int i = 0; i < 3; i++) {
                             String avatarUrl = results.get(i).getSender().getAvatar_url();
-                            if (!StringUtils.isEmpty(avatarUrl)) {
+                            if (!TextHelper.isEmpty(avatarUrl)) {
                                 strings.add(avatarUrl);
                             } else {
                                 strings.add("");
@@ -276,7 +276,7 @@ public class MessageActivity extends BasePageActivity<MinePresenter> implements 
                     } else {
                         for (int i = 0; i < size; i++) {
                             String avatarUrl = results.get(i).getSender().getAvatar_url();
-                            if (!StringUtils.isEmpty(avatarUrl)) {
+                            if (!TextHelper.isEmpty(avatarUrl)) {
                                 strings.add(avatarUrl);
                             } else {
                                 strings.add("");

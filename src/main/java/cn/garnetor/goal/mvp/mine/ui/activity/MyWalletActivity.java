@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.MyApplication;
 import cn.garnetor.goal.app.base.BasePageActivity;
-import cn.garnetor.goal.app.util.StringUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
@@ -152,7 +151,7 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
 
         // A missing or empty "balance" extra leaves the layout's default text until the withdraw
         // status arrives.
-        if (!StringUtils.isEmpty(balance)) {
+        if (!TextHelper.isEmpty(balance)) {
             balanceText.setText(ResourceUtils.getString(this, R.string.ymj_my_wallet_money_unit) + balance);
         }
 

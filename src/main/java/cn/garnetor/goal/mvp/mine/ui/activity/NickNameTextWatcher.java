@@ -3,7 +3,7 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 
 /**
@@ -23,7 +23,7 @@ class NickNameTextWatcher implements TextWatcher {
         String distributeNum = s.toString().trim();
         // Whitespace-only text counts as empty: a toast is shown and save becomes unclickable
         // until a name is entered.
-        if (!StringUtils.isEmpty(distributeNum)) {
+        if (!TextHelper.isEmpty(distributeNum)) {
             activity.params.put("nickname", distributeNum);
             activity.nickName = distributeNum;
             activity.tvSave.setClickable(true);

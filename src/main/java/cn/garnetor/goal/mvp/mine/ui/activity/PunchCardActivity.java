@@ -28,7 +28,7 @@ import cn.garnetor.goal.app.constant.EventCodes;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.PermissionHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.mvp.common.model.entity.UploadPictureEntity;
 import cn.garnetor.goal.mvp.common.widget.GridSpaceItemDecoration;
@@ -322,7 +322,7 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
         super.initData(savedInstanceState);
         Intent intent = getIntent();
         String goal_id_temp = intent.getStringExtra("goal_id");
-        if (!StringUtils.isEmpty(goal_id_temp)) {
+        if (!TextHelper.isEmpty(goal_id_temp)) {
             goal_id = goal_id_temp;
         }
         final int type = intent.getIntExtra("type", 0);  //反馈还是签到
@@ -354,7 +354,7 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
             String content = mEt.getText().toString().trim();
             // Blank or whitespace-only text blocks sending. "album" is left out entirely when no
             // uuid exists.
-            if (StringUtils.isEmpty(content)) {
+            if (TextHelper.isEmpty(content)) {
                 ToastUtils2.showToast(PunchCardActivity.this, "请输入内容");
                 return;
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import cn.garnetor.goal.app.base.BaseActivity;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.TargetEntity;
 import cn.garnetor.goal.mvp.common.widget.dilog.share.ShareConfigBean;
 import cn.garnetor.goal.mvp.common.widget.dilog.share.TargetSuccessShareView;
@@ -41,7 +41,7 @@ import me.jessyan.art.mvp.Message;
             case 2: {
                 final ShareConfigBean bean = new ShareConfigBean();
                 // If the target has no title, its description is used as the share title.
-                if(StringUtils.isEmpty(entity.getTitle())){
+                if(TextHelper.isEmpty(entity.getTitle())){
                     bean.setTitle(entity.getDescribe());
                 }else{
                     bean.setTitle(entity.getTitle());

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.base.BasePageActivity;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
@@ -102,7 +102,7 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
 
     private void loadData() {
         // With no user id, neither request is sent and no progress is shown.
-        if (StringUtils.isEmpty(userId)) {
+        if (TextHelper.isEmpty(userId)) {
             return;
         }
 
@@ -266,7 +266,7 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
                     // On an empty or null list the no-data layout stays visible. Its text changes
                     // only when a logged-in user id is stored.
                     if (null == list || list.size() <= 0) {
-                        if (!StringUtils.isEmpty(UserPrefs.getUserId(this))) {
+                        if (!TextHelper.isEmpty(UserPrefs.getUserId(this))) {
                             mNoDataDescribe1.setText(ResourceUtils.getString(this,R.string.ymj_me_err_title_2));
                             getmNoDataDescribe2.setVisibility(View.GONE);
                         }
@@ -284,11 +284,11 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
                     String  location = entity.getDistrict();
                     String imgUrl = entity.getAvatar_url();
                     //加载昵称和头像
-                    if (!StringUtils.isEmpty(nickName)) {
+                    if (!TextHelper.isEmpty(nickName)) {
                         meName.setText(nickName);
                         mTitleTvUserName.setText(nickName);
                     }
-                    if (!StringUtils.isEmpty(imgUrl)) {
+                    if (!TextHelper.isEmpty(imgUrl)) {
                         d_2.with(this)
                                 .asBitmap()
                                 .transforms(new CircleCrop())
@@ -307,7 +307,7 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
                     // follow only when the district is non-empty.
                     stringBuilder.append(userAge)
                             .append(ResourceUtils.getString(this,R.string.ymj_me_age_unit));
-                    if (!StringUtils.isEmpty(location)) {
+                    if (!TextHelper.isEmpty(location)) {
                         stringBuilder.append(ResourceUtils.getString(this,R.string.ymj_me_location_unit))
                                 .append(location);
                     }

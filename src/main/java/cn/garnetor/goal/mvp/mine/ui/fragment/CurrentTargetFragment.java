@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.TargetEntity;
 import cn.garnetor.goal.mvp.common.widget.SpaceItemDecoration;
 import cn.garnetor.goal.mvp.common.widget.dilog.share.ShareConfigBean;
@@ -91,7 +91,7 @@ public class CurrentTargetFragment extends Fragment implements
             if(targetEntity!=null){
                 ShareConfigBean shareConfigBean = new ShareConfigBean();
                 // An empty title falls back to the describe text.
-                if(StringUtils.isEmpty(targetEntity.getTitle())){
+                if(TextHelper.isEmpty(targetEntity.getTitle())){
                     shareConfigBean.setTitle(targetEntity.getDescribe());
                 }else{
                     shareConfigBean.setTitle(targetEntity.getTitle());
@@ -113,7 +113,7 @@ public class CurrentTargetFragment extends Fragment implements
         if(requestCode == PunchCardActivity.RESULT_PUNCH_CARD && resultCode==PunchCardActivity.RESULT_PUNCH_CARD){
             // The goal id is read back under the key "goalid".
             String goalId = data.getStringExtra("goalid");
-            if(!StringUtils.isEmpty(goalId)){
+            if(!TextHelper.isEmpty(goalId)){
                 // Signed ids pile up for the life of this fragment, and duplicates are kept. The
                 // whole list goes to the adapter each time.
                 addedGoalIds.add(goalId);

@@ -30,7 +30,7 @@ import cn.garnetor.goal.app.toast.ToastUtils;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.SharedPrefs;
 import cn.garnetor.goal.app.prefs.UserPrefs;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.mvp.common.model.entity.MineEntity;
 import cn.garnetor.goal.mvp.common.model.entity.MyWalletEntity;
@@ -171,7 +171,7 @@ public class MeFragment extends BaseFragment<MinePresenter>
             mPresenter.getUnreadState2(Message.obtain(this));
         }
         onClickListener(meTvCurrentTarget);
-        if (!StringUtils.isEmpty(userId)) {
+        if (!TextHelper.isEmpty(userId)) {
             Log.i(TAG, "initData2: 我的页面：发起网络请求");
             requestData(false);
         }
@@ -204,7 +204,7 @@ public class MeFragment extends BaseFragment<MinePresenter>
             Bitmap bitmap = BitmapFactory.decodeFile(headUrl);
             meHead.setImageBitmap(bitmap);
             String nickName = data.getStringExtra("nickName");
-            if (!StringUtils.isEmpty(nickName)) {
+            if (!TextHelper.isEmpty(nickName)) {
                 meName.setText(nickName);
             }
             int age = data.getIntExtra("age", 0);
@@ -318,7 +318,7 @@ public class MeFragment extends BaseFragment<MinePresenter>
         if (UserPrefs.isAppVersionNew(mContext)) {
             meIvSetting.setImageResource(R.drawable.ic_no_setting);
         }
-        if (StringUtils.isEmpty(userId)) {
+        if (TextHelper.isEmpty(userId)) {
             userId = UserPrefs.getUserId(mContext);
         }
         if (mPresenter != null) {
@@ -452,7 +452,7 @@ public class MeFragment extends BaseFragment<MinePresenter>
                 case 4://钱包余额
                     MyWalletEntity walletEntity = (MyWalletEntity) message.obj;
                     String amount = walletEntity.getAmount();
-                    if (!StringUtils.isEmpty(amount)) {
+                    if (!TextHelper.isEmpty(amount)) {
                         walletAmount = amount;
                         meAppBarLayout.postDelayed(new BalanceTextUpdater(this, amount), 100L);
                     }

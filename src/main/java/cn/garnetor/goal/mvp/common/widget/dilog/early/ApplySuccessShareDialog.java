@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
@@ -58,13 +58,13 @@ public class ApplySuccessShareDialog extends BaseShareDialogFragment implements 
         ShareConfigBean shareConfigBean = (ShareConfigBean) getArguments().getSerializable("config");
         if (shareConfigBean != null) {
             String title = shareConfigBean.getTitle();
-            if (!StringUtils.isEmpty(title)) {
+            if (!TextHelper.isEmpty(title)) {
                 tvNum.setText(title);
             }
             // Only a non-empty URL is stored and drawn as a QR code; otherwise url keeps its
             // default and shareMore does nothing.
             String url = shareConfigBean.getUrl();
-            if (!StringUtils.isEmpty(url)) {
+            if (!TextHelper.isEmpty(url)) {
                 this.url = url;
                 showQrCode(url);
             }
@@ -107,7 +107,7 @@ public class ApplySuccessShareDialog extends BaseShareDialogFragment implements 
     @Override
     public void onImageSaved(String path) {
         // Reports success or failure only from whether a path came back.
-        if (!StringUtils.isEmpty(path)) {
+        if (!TextHelper.isEmpty(path)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -118,7 +118,7 @@ public class ApplySuccessShareDialog extends BaseShareDialogFragment implements 
     @Override
     public void shareImage(String path) {
         // Same success/failure toast as onImageSaved, chosen by whether path is empty.
-        if (!StringUtils.isEmpty(path)) {
+        if (!TextHelper.isEmpty(path)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -130,7 +130,7 @@ public class ApplySuccessShareDialog extends BaseShareDialogFragment implements 
     @Override
     public void shareMore() {
         // With no URL there is neither a toast nor a copy.
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextHelper.isEmpty(url)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_copy));
             ClipboradUtil.getInstance(getContext()).copyText(url);
 

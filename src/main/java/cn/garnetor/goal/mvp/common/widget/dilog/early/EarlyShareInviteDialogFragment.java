@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
@@ -51,7 +51,7 @@ public class EarlyShareInviteDialogFragment extends BaseShareDialogFragment impl
         ImageView ivCoverImage = mContentView.findViewById(R.id.early_share_invite_iv);
         // A file that cannot be decoded gives a null bitmap, which leaves the image view empty.
         path = getArguments().getString("path");
-        if (!StringUtils.isEmpty(path)){
+        if (!TextHelper.isEmpty(path)){
             ivCoverImage.setImageBitmap(BitmapFactory.decodeFile(path));
         }
         // Read after the image so the link is set even when no image path was given.
@@ -61,7 +61,7 @@ public class EarlyShareInviteDialogFragment extends BaseShareDialogFragment impl
     @Override
     public void onImageSaved(String path) {
         // Only logs; unlike shareMore, no toast tells the user the outcome.
-        if (StringUtils.isEmpty(path)) {
+        if (TextHelper.isEmpty(path)) {
             Log.i(TAG, "shareSAVE: 图片保存失败");
         } else {
             Log.i(TAG, "shareSAVE: 图片保存成功，地址为：" + path);
@@ -71,7 +71,7 @@ public class EarlyShareInviteDialogFragment extends BaseShareDialogFragment impl
     @Override
     public void shareImage(String path) {
         // logs the stored image path, not the argument
-        if (StringUtils.isEmpty(this.path)) {
+        if (TextHelper.isEmpty(this.path)) {
             Log.i(TAG, "shareSAVE: 图片保存失败");
 
         }else {
@@ -83,7 +83,7 @@ public class EarlyShareInviteDialogFragment extends BaseShareDialogFragment impl
     @Override
     public void shareMore() {
         // An empty link shows a copy-failure toast instead of returning silently.
-        if (!StringUtils.isEmpty(link)) {
+        if (!TextHelper.isEmpty(link)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_copy));
             ClipboradUtil.getInstance(getContext()).copyText(link);
         }else {

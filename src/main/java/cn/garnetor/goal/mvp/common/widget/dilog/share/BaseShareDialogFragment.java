@@ -27,7 +27,7 @@ import android.widget.ImageView;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.utils.AppInstallUtils;
 import cn.garnetor.goal.mvp.common.utils.DensityUtils;
@@ -185,7 +185,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
      */
     protected void shareText(String text, SHARE_MEDIA shareMedia, UMShareListener listener) {
         // Empty text shares nothing, and the listener is never called.
-        if (!StringUtils.isEmpty(text)) {
+        if (!TextHelper.isEmpty(text)) {
             ShareHelper.getInstance().shareFileToPlatform(
                     getActivity(),
                     shareMedia,
@@ -328,7 +328,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
      */
     public void showQrCode(String QrCodeStr) {
         // Empty text, or a call before initView, leaves the image unchanged.
-        if (!StringUtils.isEmpty(QrCodeStr)) {
+        if (!TextHelper.isEmpty(QrCodeStr)) {
             if (qrCodeView != null) {
                 int widthAndHeight = DensityUtils.dp2px(getContext(), ResourceUtils.getDimens(getContext(), R.dimen.m32));
                 //生成二维码
@@ -358,7 +358,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
         new Thread(() -> {
             finalPath[0] = ImageUtil.saveViewAsImage(mContentView, "target_");
             // A null or empty path skips the gallery steps, and that value is returned.
-            if (!StringUtils.isEmpty(finalPath[0])) {
+            if (!TextHelper.isEmpty(finalPath[0])) {
                 File file = new File(finalPath[0]);
                 try {
                     MediaStore.Images.Media.insertImage(getContext().getContentResolver(),

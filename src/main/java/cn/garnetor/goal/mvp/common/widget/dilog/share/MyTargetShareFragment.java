@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
 import cn.garnetor.goal.mvp.common.utils.DensityUtils;
 
@@ -83,13 +83,13 @@ public class MyTargetShareFragment extends BaseShareDialogFragment implements UM
         ShareConfigBean configEntity = (ShareConfigBean) getArguments().getSerializable("config");
         if (configEntity != null) {
             final String title = configEntity.getTitle();
-            if (!StringUtils.isEmpty(title)) {
+            if (!TextHelper.isEmpty(title)) {
                 describe_textView.setText(title);
             }
             // The url field is set only when the link is non-empty. shareMore and shareWeibo read
             // the field, so a missing link leaves it null.
             String url = configEntity.getUrl();
-            if (!StringUtils.isEmpty(url)) {
+            if (!TextHelper.isEmpty(url)) {
                 this.url = url;
                 showQrCode(url);
             }
@@ -199,7 +199,7 @@ public class MyTargetShareFragment extends BaseShareDialogFragment implements UM
     @Override
     public void onImageSaved(String imagePath) {
         // An empty path means the save failed, so the failure toast is shown.
-        if (!StringUtils.isEmpty(imagePath)) {
+        if (!TextHelper.isEmpty(imagePath)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -211,7 +211,7 @@ public class MyTargetShareFragment extends BaseShareDialogFragment implements UM
      */
     @Override
     public void shareImage(String path) {
-        if (!StringUtils.isEmpty(path)) {
+        if (!TextHelper.isEmpty(path)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -221,7 +221,7 @@ public class MyTargetShareFragment extends BaseShareDialogFragment implements UM
     @Override
     public void shareMore() {
         // With no share link nothing is copied and no toast is shown.
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextHelper.isEmpty(url)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_copy));
             ClipboradUtil.getInstance(getContext()).copyText(url);
         }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.model.entity.PunchCardDetailEntity;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
 import cn.garnetor.goal.mvp.common.utils.ImageUtil;
@@ -137,14 +137,14 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
             String shareEntityContent = shareEntity.getContent();
             mTvContent.setText(shareEntityContent);
             String shareEntityCreatedAt = shareEntity.getCreated_at();
-            if (!StringUtils.isEmpty(shareEntityCreatedAt)) {
+            if (!TextHelper.isEmpty(shareEntityCreatedAt)) {
                 mTvTime.setText(shareEntityCreatedAt);
                 mBottomTvTime.setText(shareEntityCreatedAt);
             }
             PunchCardDetailEntity.UserBean user = shareEntity.getUser();
             if (user != null) {
                 String avatarUrl = user.getAvatar_url();
-                if (!StringUtils.isEmpty(avatarUrl)) {
+                if (!TextHelper.isEmpty(avatarUrl)) {
                     // The avatar is loaded as a bitmap and circle-cropped. With no avatar URL the
                     // ImageView keeps what the layout defines.
                     GlideArt
@@ -155,14 +155,14 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
                             .into(mCivHead);
                 }
                 String nickname = user.getNickname();
-                if (!StringUtils.isEmpty(nickname)) {
+                if (!TextHelper.isEmpty(nickname)) {
                     mTvUserName.setText(nickname);
                 }
             }
             PunchCardDetailEntity.GoalBean goal = shareEntity.getGoal();
             if (goal != null) {
                 url = goal.getShare_url();
-                if (!StringUtils.isEmpty(url)) {
+                if (!TextHelper.isEmpty(url)) {
                     // The QR bitmap is square: the same value is passed for width and height. It
                     // is then combined with the logo bitmap.
                     Bitmap bitmap1 = ImageUtil.createQrCodeBitmap(url, UIUtil.dip2px(getContext(), ResourceUtils.getDimension(getContext(), R.dimen.m90)), UIUtil.dip2px(getContext(), ResourceUtils.getDimension(getContext(), R.dimen.m90)));
@@ -255,7 +255,7 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
                         break;
                 }
                 String title = goal.getTitle();
-                if (!StringUtils.isEmpty(title)) {
+                if (!TextHelper.isEmpty(title)) {
                     mGoalTvTitle.setText(title);
                 }
                 int status = goal.getStatus();
@@ -274,7 +274,7 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
                 int level = goal.getLevel();
                 mGoalTvLevel.setText(ResourceUtils.getString(getContext(), R.string.ymj_detail_intimacy) + level);
                 String goalTotalAmount = goal.getTotal_amount();
-                if (!StringUtils.isEmpty(goalTotalAmount)) {
+                if (!TextHelper.isEmpty(goalTotalAmount)) {
                     // The amount string is passed as the format argument of the ymj_challenge_gold
                     // resource.
                     mGoalTvTotal.setText(String.format(ResourceUtils.getString(getContext(), R.string.ymj_challenge_gold), goalTotalAmount));
@@ -348,7 +348,7 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
 
     @Override
     public void onImageSaved(String imagePath) {
-        if (!StringUtils.isEmpty(imagePath)) {
+        if (!TextHelper.isEmpty(imagePath)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -357,7 +357,7 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
 
     @Override
     public void shareImage(String path) {
-        if (!StringUtils.isEmpty(path)) {
+        if (!TextHelper.isEmpty(path)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -366,7 +366,7 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
 
     @Override
     public void shareMore() {
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextHelper.isEmpty(url)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_copy));
             ClipboradUtil.getInstance(getContext()).copyText(url);
         }

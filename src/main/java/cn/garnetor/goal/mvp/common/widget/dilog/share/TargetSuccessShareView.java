@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StringUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
 
@@ -101,14 +101,14 @@ public class TargetSuccessShareView extends BaseShareDialogFragment implements U
             String strChallenge = bean.getChallenge();
             // An empty challenge leaves the layout's own text. Otherwise the value is inserted
             // into the ymj_share_challenge format string.
-            if (!StringUtils.isEmpty(strChallenge)) {
+            if (!TextHelper.isEmpty(strChallenge)) {
                 challenge.setText(String.format(ResourceUtils.getString(getContext(), R.string.ymj_share_challenge), strChallenge));
             }
 
             // 第一行文本
             String describe = bean.getTitle();
 
-            if (!StringUtils.isEmpty(describe)) {
+            if (!TextHelper.isEmpty(describe)) {
                 mTextView.setText(describe);
             }
 
@@ -116,7 +116,7 @@ public class TargetSuccessShareView extends BaseShareDialogFragment implements U
             String url = bean.getUrl();
             // The url is stored only when non-empty. shareMore copies nothing while it is unset,
             // and the QR code is drawn only for a real url.
-            if (!StringUtils.isEmpty(url)) {
+            if (!TextHelper.isEmpty(url)) {
                 this.url = url;
                 showQrCode(url);
             }
@@ -149,7 +149,7 @@ public class TargetSuccessShareView extends BaseShareDialogFragment implements U
 
     @Override
     public void onImageSaved(String saveFilePath) {
-        if (!StringUtils.isEmpty(saveFilePath)) {
+        if (!TextHelper.isEmpty(saveFilePath)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -158,7 +158,7 @@ public class TargetSuccessShareView extends BaseShareDialogFragment implements U
 
     @Override
     public void shareImage(String message) {
-        if (!StringUtils.isEmpty(message)) {
+        if (!TextHelper.isEmpty(message)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture));
         } else {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_save_picture_failure));
@@ -168,7 +168,7 @@ public class TargetSuccessShareView extends BaseShareDialogFragment implements U
     @Override
     public void shareMore() {
         // Without a url neither the toast nor the clipboard copy happens.
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextHelper.isEmpty(url)) {
             ToastUtils2.show(getContext(), ResourceUtils.getString(getContext(), R.string.ymj_share_copy));
             ClipboradUtil.getInstance(getContext()).copyText(this.url);
         }
