@@ -18,7 +18,7 @@ import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.mvp.common.model.entity.PunchCardDetailCommentEntity;
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -31,14 +31,14 @@ import me.jessyan.art.http.imageloader.glide.d_2;
 public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCommentEntity.CommentBean, BaseViewHolder> {
     private Context context;
     private OnReplyListener listener;
-    private AvatarClickListener avatarClickListener;
+    private ValueCallback2 avatarClickListener;
 
     public PunchCardCommentAdapter(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
     }
 
-    public void setAvatarClickListener(AvatarClickListener avatarClickListener) {
+    public void setAvatarClickListener(ValueCallback2 avatarClickListener) {
         this.avatarClickListener = avatarClickListener;
     }
 
@@ -59,7 +59,7 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
             // click time.
             iv_head.setOnClickListener(v -> {
                 if (avatarClickListener != null) {
-                    avatarClickListener.onAvatarClick(item);
+                    avatarClickListener.accept(item);
                 }
             });
             String avatarUrl = item.getUser().getAvatar_url();

@@ -1,7 +1,7 @@
 package cn.garnetor.goal.mvp.index.activity;
 
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 import cn.garnetor.goal.mvp.index.presenter.MainPresenter;
 
 import com.google.gson.Gson;
@@ -14,7 +14,7 @@ import me.jessyan.art.mvp.Message;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-class NicknameCallback implements AvatarClickListener<String> {
+class NicknameCallback implements ValueCallback2<String> {
 
     private final MainActivity mainActivity;
 
@@ -23,7 +23,7 @@ class NicknameCallback implements AvatarClickListener<String> {
     }
 
     @Override
-    public void onNicknameChanged(String nickname) {
+    public void accept(String nickname) {
         // An empty avatar uuid or nickname is left out, so only set fields are sent. With both
         // empty, the JSON body is {}.
         Map<String, String> params = new HashMap<>();

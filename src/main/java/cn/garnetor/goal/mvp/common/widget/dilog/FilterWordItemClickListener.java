@@ -23,7 +23,7 @@ class FilterWordItemClickListener implements AdapterView.OnItemClickListener {
                 wd = (FilterWord) parent.getAdapter().getItem(position);
             } catch (Throwable throwable) {
             }
-            dislikeDialog.dislikeListener.onSelected(wd);
+            dislikeDialog.dislikeListener.onFilterWordSelected(wd);
         }
     }
 }

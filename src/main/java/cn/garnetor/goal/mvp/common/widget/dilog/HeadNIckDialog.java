@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 import cn.garnetor.goal.mvp.common.widget.image.CircleImageView;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -38,7 +38,7 @@ public class HeadNIckDialog extends Dialog {
         private DialogInterface.OnClickListener positiveListener;
         String nicknameText0;
         DialogInterface.OnClickListener negativeListener;
-        AvatarClickListener listener;
+        ValueCallback2 listener;
         Context context;
 
         public Builder(Context context) {
@@ -131,7 +131,7 @@ public class HeadNIckDialog extends Dialog {
             return this;
         }
 
-        public void setCallback(AvatarClickListener listener) {
+        public void setCallback(ValueCallback2 listener) {
             this.listener = listener;
         }
     }

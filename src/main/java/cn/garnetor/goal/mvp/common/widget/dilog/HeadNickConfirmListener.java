@@ -21,13 +21,13 @@ class HeadNickConfirmListener implements View.OnClickListener {
         // Whitespace-only input counts as empty. It falls back to the preset nicknameText; if that
         // is empty too, only a toast shows and no callback fires.
         if (TextHelper.isEmpty(nicknameEditTestStr)) {
-            if (TextHelper.isEmpty(builder.nicknameText)) {
+            if (TextHelper.isEmpty(builder.nicknameText0)) {
                 ToastUtils2.show(builder.context, ResourceUtils.getString(builder.context, R.string.ymj_dilog_nickname_nonull));
             } else {
-                builder.listener.onNicknameConfirm(builder.nicknameText);
+                builder.listener.accept(builder.nicknameText0);
             }
         } else {
-            builder.listener.onNicknameConfirm(nicknameEditTestStr);
+            builder.listener.accept(nicknameEditTestStr);
         }
     }
 }

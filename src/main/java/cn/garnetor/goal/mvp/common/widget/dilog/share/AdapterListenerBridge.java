@@ -1,12 +1,12 @@
 package cn.garnetor.goal.mvp.common.widget.dilog.share;
 
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 /**
  * Passes a platform click from a page fragment to the pager adapter's listener. The listener is
  * read on each call, and a null one drops the click.
  */
-class AdapterListenerBridge implements AvatarClickListener<Integer> {
+class AdapterListenerBridge implements ValueCallback2<Integer> {
     final ShareFragmentAdapter adapter;
 
     AdapterListenerBridge(ShareFragmentAdapter adapter) {
@@ -14,9 +14,9 @@ class AdapterListenerBridge implements AvatarClickListener<Integer> {
     }
 
     @Override
-    public void onPlatformSelected(Integer platform) {
+    public void accept(Integer platform) {
         if (adapter.listener != null) {
-            adapter.listener.onPlatformSelected(platform);
+            adapter.listener.accept(platform);
         }
     }
 }

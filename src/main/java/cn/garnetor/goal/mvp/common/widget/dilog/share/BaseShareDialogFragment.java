@@ -34,7 +34,7 @@ import cn.garnetor.goal.mvp.common.utils.DensityUtils;
 import cn.garnetor.goal.mvp.common.utils.ImageUtil;
 import cn.garnetor.goal.mvp.common.utils.QrCodeUtil;
 import cn.garnetor.goal.mvp.common.utils.share.ShareHelper;
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.umeng.socialize.UMShareListener;
@@ -48,9 +48,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Share sheet that wraps a subclass layout. Platform choices come back through onItemSelected.
+ * Share sheet that wraps a subclass layout. Platform choices come back through accept.
  */
-public abstract class BaseShareDialogFragment extends DialogFragment implements AvatarClickListener<Integer> {
+public abstract class BaseShareDialogFragment extends DialogFragment implements ValueCallback2<Integer> {
     protected Activity mActivity;
     public FrameLayout container;
 
@@ -116,7 +116,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
 
 
     @Override
-    public void onItemSelected(Integer Platform) {
+    public void accept(Integer Platform) {
         // Codes 1 to 7 map to platforms, and other values are ignored. A null Integer throws when
         // unboxed.
         switch (Platform) {
@@ -254,7 +254,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
         SharePlatformFragment mSharePlatformFragment1 = SharePlatformFragment.getInstance(0);
         fragmentList.add(mSharePlatformFragment1);
         ShareFragmentAdapter mFragmentAdapter = new ShareFragmentAdapter(getChildFragmentManager());
-        // The adapter and the first platform fragment both report back to onItemSelected.
+        // The adapter and the first platform fragment both report back to accept.
         mFragmentAdapter.setListener(BaseShareDialogFragment.this);
         mViewPager.setAdapter(mFragmentAdapter);
         mViewPager.addOnPageChangeListener(new PageIndicatorListener(this, mIvIndicator1, mIvIndicator2));

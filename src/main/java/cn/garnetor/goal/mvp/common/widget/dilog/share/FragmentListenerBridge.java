@@ -1,12 +1,12 @@
 package cn.garnetor.goal.mvp.common.widget.dilog.share;
 
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 /**
  * Passes a click from the grid adapter to the fragment's listener. The listener is looked up at
  * click time, and a null one is ignored.
  */
-class FragmentListenerBridge implements AvatarClickListener<Integer> {
+class FragmentListenerBridge implements ValueCallback2<Integer> {
     final SharePlatformFragment fragment;
 
     FragmentListenerBridge(SharePlatformFragment fragment) {
@@ -14,9 +14,9 @@ class FragmentListenerBridge implements AvatarClickListener<Integer> {
     }
 
     @Override
-    public void onPlatformSelected(Integer platform) {
+    public void accept(Integer platform) {
         if (fragment.listener != null) {
-            fragment.listener.onPlatformSelected(platform);
+            fragment.listener.accept(platform);
         }
     }
 }

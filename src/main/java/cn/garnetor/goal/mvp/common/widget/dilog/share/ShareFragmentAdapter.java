@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 /**
  * Fixed two-page pager of platform grids. Even positions build page 0 and odd positions build page
@@ -12,13 +12,13 @@ import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
  */
 public class ShareFragmentAdapter extends FragmentPagerAdapter {
 
-    AvatarClickListener listener;
+    ValueCallback2 listener;
 
     public ShareFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public void setListener(AvatarClickListener listener) {
+    public void setListener(ValueCallback2 listener) {
         this.listener = listener;
     }
 

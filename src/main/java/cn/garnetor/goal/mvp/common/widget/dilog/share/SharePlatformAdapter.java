@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class SharePlatformAdapter extends RecyclerView.Adapter<SharePlatformAdap
 
 
     /**
-     * Ids passed to onPlatformSelected. Which id a cell sends depends on both the page and the
+     * Ids passed to accept. Which id a cell sends depends on both the page and the
      * cell position, as mapped in onBindViewHolder.
      */
     public static final int PLATFORM_TYPE_1 = 1;
@@ -35,7 +35,7 @@ public class SharePlatformAdapter extends RecyclerView.Adapter<SharePlatformAdap
     private List<Integer> iconResIds = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    private AvatarClickListener listener;
+    private ValueCallback2 listener;
 
     int page = 0;
 
@@ -91,7 +91,7 @@ public class SharePlatformAdapter extends RecyclerView.Adapter<SharePlatformAdap
                         platform = PLATFORM_TYPE_6;
                         break;
                 }
-                listener.onPlatformSelected(platform);
+                listener.accept(platform);
             }
         });
     }
@@ -123,7 +123,7 @@ public class SharePlatformAdapter extends RecyclerView.Adapter<SharePlatformAdap
         }
     }
 
-    public void setListener(AvatarClickListener listener) {
+    public void setListener(ValueCallback2 listener) {
         this.listener = listener;
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.mvp.common.widget.AvatarClickListener;
+import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class SharePlatformFragment extends Fragment {
 
     View view;
-    AvatarClickListener listener;
+    ValueCallback2 listener;
 
 
     /**
@@ -103,7 +103,7 @@ public class SharePlatformFragment extends Fragment {
      * The listener is not kept in the arguments, so a recreated instance has none until it is set
      * again.
      */
-    public void setListener(AvatarClickListener listener) {
+    public void setListener(ValueCallback2 listener) {
         this.listener = listener;
     }
 }
