@@ -334,7 +334,7 @@ public class YPageWebviewActivity extends BasePageActivity {
     }
 
     final void openCamera() {
-        File imageFile = MediaUtils.takePhoto(this, REQUEST_CODE_CAMERA);
+        File imageFile = MediaUtils.captureImage(this, REQUEST_CODE_CAMERA);
         cameraImagePath = imageFile.toString();
     }
 

@@ -48,7 +48,6 @@ import cn.garnetor.goal.mvp.common.model.entity.FightStateEntity;
 import cn.garnetor.goal.mvp.common.model.entity.RedPageEntity;
 import cn.garnetor.goal.mvp.common.model.entity.RepairProcessEntity;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
-import cn.garnetor.goal.mvp.common.utils.DensityUtils;
 import cn.garnetor.goal.mvp.common.utils.ImageUtil;
 import cn.garnetor.goal.mvp.common.utils.QrCodeUtil;
 import cn.garnetor.goal.mvp.common.utils.StatusBarUtils;
@@ -1151,7 +1150,7 @@ public class EarlyPunchCardActivity
         Bitmap qrBitmap = null;
         // Returns null for an empty url.
         if (!TextHelper.isEmpty(url)) {
-            int size = DensityUtils.dp2px(this, ResourceUtils.getDimen(this, R.dimen.m32));
+            int size = TextHelper.dp2px(this, ResourceUtils.getDimen(this, R.dimen.m32));
             // ErrorCorrectionLevel.H is the highest QR correction level. It tolerates the most
             // damage, which leaves room for the logo that watermarkBitmap places over the code.
             qrBitmap = QrCodeUtil.encodeQrCode(url, size, size, "UTF-8"

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
+import cn.garnetor.goal.mvp.common.utils.DensityUtils;
+import cn.garnetor.goal.mvp.common.utils.TextHelper;
 
 import com.chuanglan.shanyan_sdk.carrier.b_2;
 
@@ -30,9 +32,9 @@ public class OneClickLoginUiFactory {
         textView.setText(ResourceUtils.getString(mContext, R.string.ymj_oneclick_login_title));
         textView.setTextColor(0xff414141);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
-        int marginTop = DensityUtils.dp2px(mContext, 58);
+        int marginTop = TextHelper.dp2px(mContext, 58);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(DensityUtils.dp2px(mContext, 18), marginTop, 0, 0);
+        lp.setMargins(TextHelper.dp2px(mContext, 18), marginTop, 0, 0);
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         textView.setLayoutParams(lp);
 
@@ -44,7 +46,7 @@ public class OneClickLoginUiFactory {
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Top margin is 48 + 250 + 38 = 336 dp, so the view sits below the built-in login
         // elements.
-        rl.setMargins(0, DensityUtils.dp2px(mContext, 48 + 250 + 38), 0, 0);
+        rl.setMargins(0, TextHelper.dp2px(mContext, 48 + 250 + 38), 0, 0);
         rl.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutView.setLayoutParams(rl);
 

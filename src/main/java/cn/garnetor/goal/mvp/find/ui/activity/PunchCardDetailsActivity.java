@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.PermissionHelper;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.util.StatusBarUtils;
+import cn.garnetor.goal.mvp.common.utils.StatusBarUtils;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.prefs.SharedPrefs;
 import cn.garnetor.goal.app.prefs.UserPrefs;

@@ -30,7 +30,6 @@ import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.utils.AppInstallUtils;
-import cn.garnetor.goal.mvp.common.utils.DensityUtils;
 import cn.garnetor.goal.mvp.common.utils.ImageUtil;
 import cn.garnetor.goal.mvp.common.utils.QrCodeUtil;
 import cn.garnetor.goal.mvp.common.utils.share.ShareHelper;
@@ -330,7 +329,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
         // Empty text, or a call before initView, leaves the image unchanged.
         if (!TextHelper.isEmpty(QrCodeStr)) {
             if (qrCodeView != null) {
-                int widthAndHeight = DensityUtils.dp2px(getContext(), ResourceUtils.getDimens(getContext(), R.dimen.m32));
+                int widthAndHeight = TextHelper.dp2px(getContext(), ResourceUtils.getDimens(getContext(), R.dimen.m32));
                 //生成二维码
                 Bitmap bitmap = QrCodeUtil.encodeQrCode(QrCodeStr, widthAndHeight, widthAndHeight,
                         "UTF-8", ErrorCorrectionLevel.H, "2", Color.BLACK, Color.WHITE);

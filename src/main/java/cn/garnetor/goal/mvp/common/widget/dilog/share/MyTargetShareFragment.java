@@ -11,7 +11,6 @@ import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.utils.ClipboradUtil;
-import cn.garnetor.goal.mvp.common.utils.DensityUtils;
 
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -68,7 +67,7 @@ public class MyTargetShareFragment extends BaseShareDialogFragment implements UM
         super.initView();
         View sign_backgroud = mContentView.findViewById(R.id.share_my_target_sign_backgroud);
         TextView levelText = mContentView.findViewById(R.id.share_my_target_sign_tv_num);
-        levelText.setHeight(DensityUtils.dp2px(getContext(), 65f));
+        levelText.setHeight(TextHelper.dp2px(getContext(), 65f));
         sign_backgroud.setAlpha(0.31f);
 
         saidIcon = mContentView.findViewById(R.id.share_my_target_said_iv);
