@@ -135,8 +135,10 @@ public class PercentTextLayout extends View {
         RectF rectf = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
         canvas.drawRoundRect(rectf, ResourceUtils.dpToPx(getContext(), 5.0F), ResourceUtils.dpToPx(getContext(), 5.0F), paint);
 
+        // No percentText in the layout and no setText yet draws no text.
+        String text = mText == null ? "" : mText;
         textBounds = new Rect();
-        paint.getTextBounds(mText, 0, mText.length(), textBounds);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         Path textpath = new Path();
 
         textpath.moveTo(0, getHeight() / 2);
@@ -187,8 +189,7 @@ public class PercentTextLayout extends View {
         // Centres the text box vertically; top is negative and bottom positive. For height 60, top
         // -40, bottom 10: (60 - 10 - 40) / 2 + 40 = 45, so the glyphs span 5 to 55.
         int defalutY = (getMeasuredHeight() - fm.bottom + fm.top) / 2 - fm.top;
-        canvas.drawText(mText, textAlignLeft, defalutY, paint);
-        invalidate();
+        canvas.drawText(text, textAlignLeft, defalutY, paint);
     }
 
     public void setBackColor(int backColor) {
