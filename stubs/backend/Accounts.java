@@ -7,6 +7,7 @@ import backend.Data.Record;
 import backend.Data.User;
 
 import java.math.BigDecimal;
+import java.net.URLConnection;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
@@ -29,12 +30,13 @@ final class Accounts {
         Data d = s.d;
         s.on("GET", "/v1/fe/ad/", r -> d.ads);
         s.on("GET", "/v1/fe/version/", r -> d.version != null ? d.version
-                : m("version", r.str("version"), "is_force_upgrade", false, "description", "", "download_url", null));
+                : m("version", r.str("version") == null ? "" : r.str("version"), "is_force_upgrade", false, "description", "", "download_url", null));
         s.on("GET", "/v1/fe/district/", r -> d.districts);
         s.on("GET", "/media/{uuid}", r -> {
             Req.Part p = d.media.get(r.path.get("uuid"));
             if (p == null) throw new Fail(404, "Not found.");
-            return new BackendServer.Raw(200, p.type == null ? "application/octet-stream" : p.type, p.data, null);
+            String type = p.type != null && p.type.startsWith("image/") ? p.type : URLConnection.guessContentTypeFromName(p.filename);
+            return new BackendServer.Raw(200, type == null ? "application/octet-stream" : type, p.data, null);
         });
 
         // ---- sign-in ----

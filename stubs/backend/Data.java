@@ -316,11 +316,14 @@ final class Data {
         o.paid = true;
         if (o.kind.equals("goal")) {
             Goal g = goals.get(o.ref);
+            if (g.status != 0) return;
+            if (g.start.isBefore(today())) g.start = today();
             g.amount = o.amount;
             g.status = 1;
             notify(o.user, "目标发起成功", "你的目标「" + g.title + "」已发起，挑战金" + money(o.amount) + "元", shareUrl(g));
         } else {
             Join j = join(o.user, Integer.parseInt(o.ref), true);
+            if (j.paid) return;
             j.paid = true;
             j.fee = o.amount;
         }
