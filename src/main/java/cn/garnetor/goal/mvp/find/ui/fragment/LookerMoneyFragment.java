@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.base.BaseFragment;
-import cn.garnetor.goal.app.util.ToastUtils2;
+import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.headerview.JDHeaderView;
 import cn.garnetor.goal.app.refresh.pulltorefresh.PtrFrameLayout;

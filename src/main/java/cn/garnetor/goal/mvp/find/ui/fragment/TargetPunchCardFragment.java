@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.base.BaseFragment;
-import cn.garnetor.goal.app.utils.ToastUtils2;
+import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;

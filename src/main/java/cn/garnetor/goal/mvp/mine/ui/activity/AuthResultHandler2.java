@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.utils.ToastUtils2;
+import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.model.entity.AuthResult;
 import cn.garnetor.goal.mvp.mine.presenter.WalletPresenter;
 

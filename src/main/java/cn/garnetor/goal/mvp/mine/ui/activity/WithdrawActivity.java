@@ -22,7 +22,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.base.BaseActivity;
 import cn.garnetor.goal.app.base.BasePageActivity;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.app.utils.ToastUtils2;
+import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.widght.dialog.BindDialog;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.mvp.common.model.entity.WithDrawCodeEntity;

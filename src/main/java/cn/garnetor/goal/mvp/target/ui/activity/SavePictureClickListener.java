@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.utils.ToastUtils2;
+import cn.garnetor.goal.app.toast.ToastUtils2;
 
 class SavePictureClickListener implements View.OnClickListener {
   final TestTActivity activity;

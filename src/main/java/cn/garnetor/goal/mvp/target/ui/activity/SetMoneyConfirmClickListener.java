@@ -3,7 +3,7 @@ package cn.garnetor.goal.mvp.target.ui.activity;
 import android.view.View;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.utils.ToastUtils2;
+import cn.garnetor.goal.app.toast.ToastUtils2;
 
 /**
  * Confirms payment only after a method click has set payInProgress. Without it, only a toast is
