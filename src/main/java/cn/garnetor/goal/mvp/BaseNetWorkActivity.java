@@ -72,17 +72,17 @@ public abstract class BaseNetWorkActivity<P extends c_2> extends BaseActivity<P>
 
     @Nullable
     @Override
-    public P db() {
+    public P createPresenter() {
         return null;
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return 0;
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -31,7 +31,7 @@ public abstract class BasePageActivity<P extends me.jessyan.art.mvp.c_2>
     View.OnClickListener rightClickListener;
 
     @Override
-    public void e(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
     }
 
     /**
