@@ -235,7 +235,19 @@ public final class BackendServer {
         return p;
     }
 
+    private volatile HttpExchange last;
+
+    /** The last request served: its URI (with the signing query) and headers. */
+    public java.net.URI lastUri() {
+        return last.getRequestURI();
+    }
+
+    public String lastHeader(String name) {
+        return last.getRequestHeaders().getFirst(name);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        last = ex;
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;
