@@ -1,7 +1,7 @@
 package cn.garnetor.goal.mvp.common.widget.expandabletextview;
 
 /**
- * 展开 / 收起 state of an ExpandableTextView.
+ * Whether a folding text is shown unfolded (expand) or folded (contract).
  */
 public enum StatusType {
     STATUS_EXPAND,
