@@ -87,6 +87,10 @@ public abstract class BaseActivity<P extends c_2> extends AppCompatActivity {
         if (!TextUtils.isEmpty(message)) ToastUtils2.showToast(this, message);
     }
 
+    public void showToast(String message) {
+        showMessage(message);
+    }
+
     /** Called with the key of a delayed message (see BaseActivityDelayTask). */
     public void onMessage(String key) {
     }
@@ -112,6 +116,15 @@ public abstract class BaseActivity<P extends c_2> extends AppCompatActivity {
         ensureNoNetLayout();
         ((TextView) findViewById(R.id.page_err_title)).setText(textId);
         findViewById(R.id.btn_qust_net).setVisibility(View.VISIBLE);
+        if (progressLayout != null) progressLayout.setVisibility(View.GONE);
+        noNetLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** The page with only a text, e.g. when a list has nothing to show. */
+    public void showEmptyState(String text) {
+        ensureNoNetLayout();
+        ((TextView) findViewById(R.id.page_err_title)).setText(text);
+        findViewById(R.id.btn_qust_net).setVisibility(View.GONE);
         if (progressLayout != null) progressLayout.setVisibility(View.GONE);
         noNetLayout.setVisibility(View.VISIBLE);
     }
