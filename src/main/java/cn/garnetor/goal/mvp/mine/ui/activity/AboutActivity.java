@@ -39,13 +39,13 @@ public class AboutActivity extends BasePageActivity {
 
     @Nullable
     @Override
-    public c_2 db() {
+    public c_2 createPresenter() {
         return null;
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         setTitle(ResourceUtils.getString(this,R.string.ymj_setting_about));
         if (mAboutTvAppname != null) {
             try {
@@ -76,7 +76,7 @@ public class AboutActivity extends BasePageActivity {
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_about;
     }
 }

@@ -110,12 +110,12 @@ public class AccountAndSafeActivity extends BasePageActivity<MinePresenter> impl
 
     @Nullable
     @Override
-    public MinePresenter db() {
+    public MinePresenter createPresenter() {
         return new MinePresenter(ResourceUtils.getModel(this), this,new RxPermissions(this));
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Clears any code left in the static field by an earlier instance, so onResume does not
         // send it for this one.
         authCode = "";
@@ -133,7 +133,7 @@ public class AccountAndSafeActivity extends BasePageActivity<MinePresenter> impl
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_account_and_safe;
     }
 

@@ -72,7 +72,7 @@ public class AssistantActivity extends BasePageActivity<MinePresenter> implement
     private ArrayList<PrivateConversation.ResultsBean> list=new ArrayList<>();
     private ArrayList<PrivateMessageDetailEntity.ResultsBean> detailList=new ArrayList<>();
     /**
-     * Both extras are read back in initView. senderId scopes every request this screen sends.
+     * Both extras are read back in initData. senderId scopes every request this screen sends.
      */
     public static void start(Context activity,String senderId,String title) {
         Intent intent = new Intent(activity, AssistantActivity.class);
@@ -126,7 +126,7 @@ public class AssistantActivity extends BasePageActivity<MinePresenter> implement
 
                     totalPages = privateConversation.getNum_pages();
                     List<PrivateConversation.ResultsBean> temp = privateConversation.getResults();
-                    // list was passed to the adapter constructor in initView. Here it is refilled
+                    // list was passed to the adapter constructor in initData. Here it is refilled
                     // with only the latest page.
                     list.clear();
                     if (temp != null) {
@@ -203,7 +203,7 @@ public class AssistantActivity extends BasePageActivity<MinePresenter> implement
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         rlvRefresh.setPullToRefresh(false);
         rlvRefresh.setPtrHandler(this);
         intent = getIntent();

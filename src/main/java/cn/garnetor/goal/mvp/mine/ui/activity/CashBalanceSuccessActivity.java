@@ -42,7 +42,7 @@ public class CashBalanceSuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate. A missing bundle or a failed read leaves withdrawResult
-        // null, and initView checks for that.
+        // null, and initData checks for that.
         try{
             Bundle bundle=getIntent().getBundleExtra(BUNDLE_KEY);
             if(bundle!=null){
@@ -56,7 +56,7 @@ public class CashBalanceSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Each view is filled only when both the view and the result exist. Concatenating with ""
         // turns whatever the getters return into text.
         if(mCountDown!=null&&withdrawResult!=null&&withdrawResult.getArrive_time()!=null){

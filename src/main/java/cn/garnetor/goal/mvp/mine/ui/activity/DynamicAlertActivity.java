@@ -42,7 +42,7 @@ public class DynamicAlertActivity extends BasePageActivity<MinePresenter> implem
     private DynamicAlertAdapter adapter;
     ArrayList<PrivateConversation.ResultsBean> list=new ArrayList<>();
     /**
-     * intentType is read back in initView; only type 4 gives the screen a title.
+     * intentType is read back in initData; only type 4 gives the screen a title.
      */
     public static void start(Context activity,int intentType) {
         Intent intent = new Intent(activity, DynamicAlertActivity.class);
@@ -124,8 +124,8 @@ public class DynamicAlertActivity extends BasePageActivity<MinePresenter> implem
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Defaults to 1 when the extra is absent, which leaves the title empty.
         int type =getIntent().getIntExtra("type",1);
         setTitle(type == 4 ?getStringRes(R.string.ymj_my_message_remind): "");

@@ -85,7 +85,7 @@ public class MessageCrowdActivity extends BasePageActivity<MinePresenter> implem
 
     @Nullable
     @Override
-    public MinePresenter obtainPresenter() {
+    public MinePresenter createPresenter() {
         rxPermissions = new RxPermissions(this);
         return new MinePresenter(ResourceUtils.obtainAppComponent(this), this, rxPermissions);
     }
@@ -205,7 +205,7 @@ public class MessageCrowdActivity extends BasePageActivity<MinePresenter> implem
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_message_crowd;
     }
 

@@ -135,9 +135,9 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        // Cleared because initView already requests the first page. A stale flag would make the
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        // Cleared because initData already requests the first page. A stale flag would make the
         // following onResume fetch it a second time.
         needRefresh = 0;
         Intent intent = getIntent();
@@ -156,14 +156,14 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
             balanceText.setText(ResourceUtils.getString(this, R.string.ymj_my_wallet_money_unit) + balance);
         }
 
-        setTitle(getResString(R.string.ymj_my_wallet_title));
+        setTitle(getStringRes(R.string.ymj_my_wallet_title));
         mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
 
         // The withdraw button is only restyled as active when the amount is non-empty, parses to
         // at least 1, and isWithdraw() is true. parseDouble throws on non-numeric text.
         if (checkWithDrawInfo != null && !TextHelper.isEmpty(checkWithDrawInfo.getAmount()) && Double.parseDouble(checkWithDrawInfo.getAmount()) >= 1) {
             if (checkWithDrawInfo.isWithdraw()) {
-                withdrawText.setText(getResString(R.string.ymj_balance_cash_tv_tixian));
+                withdrawText.setText(getStringRes(R.string.ymj_balance_cash_tv_tixian));
                 withdrawText.setBackground(ResourceUtils.getDrawable(this, R.drawable.bg_my_wallet_goto_embodiment));
                 withdrawText.setTextColor(ResourceUtils.getColor(this, R.color.ymj_my_864013));
             }
@@ -179,7 +179,7 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
         walletAdapter.setOnLoadMoreListener(this, myWalletRecycle);
         myWalletRecycle.setAdapter(walletAdapter);
 
-        startRequstPage();
+        onRetryLoad();
     }
 
     /**
@@ -199,7 +199,7 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
     public void onResume() {
         super.onResume();
         if (needRefresh != 0) {
-            startRequstPage();
+            onRetryLoad();
             needRefresh = 0;
         }
         // The code is posted as JSON, e.g. pendingCode "abc" gives {"code":"abc"}. It is cleared
@@ -226,13 +226,13 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
 
 
     @Override
-    protected void startRequstPage() {
+    protected void onRetryLoad() {
         Log.i(TAG, "startRequstPage: ");
         // createPresenter may return null. In that case nothing is requested and no loading state
         // is shown.
         if (mPresenter != null) {
             Log.i(TAG, "startRequstPage: 开始请求数据");
-            showLoadingState();
+            showProgress();
             // Always restarts at page 1. The records and the withdraw status are requested
             // together and answered independently in handleMessage.
             page = 1;
@@ -515,9 +515,9 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
                     // No-network is detected by the error text containing ymj_code_nonet. Any
                     // other error shows the not-found state and toasts the text.
                     if ((message.obj + "").contains(ResourceUtils.getString(this, R.string.ymj_code_nonet))) {
-                        showNoNetState();
+                        showNoNetworkPage();
                     } else {
-                        showNotFoundState();
+                        showPageNotFound();
                         ToastUtils2.show(getApplicationContext(), message.obj + "");
                     }
                     break;
@@ -529,12 +529,12 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
                     withdrawText = walletAdapter.getHeaderLayout().findViewById(R.id.my_wallet_tv_tixian);
                     balanceText = walletAdapter.getHeaderLayout().findViewById(R.id.my_wallet_tv_balance);
 
-                    // Shows the raw amount, without the unit prefix that initView adds.
+                    // Shows the raw amount, without the unit prefix that initData adds.
                     balanceText.setText(checkWithDrawInfo.getAmount());
 
                     if (checkWithDrawInfo != null && !TextHelper.isEmpty(checkWithDrawInfo.getAmount()) && Double.parseDouble(checkWithDrawInfo.getAmount()) >= 1) {
                         if (checkWithDrawInfo.isWithdraw()) {
-                            withdrawText.setText(getResString(R.string.ymj_balance_cash_tv_tixian));
+                            withdrawText.setText(getStringRes(R.string.ymj_balance_cash_tv_tixian));
                             withdrawText.setBackground(ResourceUtils.getDrawable(this, R.drawable.bg_my_wallet_goto_embodiment));
                             withdrawText.setTextColor(ResourceUtils.getColor(this, R.color.ymj_my_864013));
                         }

@@ -159,7 +159,7 @@ public class SettingActivity extends BasePageActivity<SettingPresenter> implemen
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_setting;
     }
 
@@ -264,7 +264,7 @@ public class SettingActivity extends BasePageActivity<SettingPresenter> implemen
 
     @Override
     @Nullable
-    public SettingPresenter obtainPresenter() {
+    public SettingPresenter createPresenter() {
         // Created here because the presenter takes it in its constructor.
         rxPermissions = new RxPermissions(this);
         return new SettingPresenter(ResourceUtils.obtainAppComponentFromContext(this), this, rxPermissions);

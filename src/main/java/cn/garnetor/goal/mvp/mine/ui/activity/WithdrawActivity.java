@@ -105,7 +105,7 @@ public class WithdrawActivity extends BasePageActivity<WalletPresenter> implemen
   }
 
   @Override
-  public void initView(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     mContext = this;
     setTitle(ResourceUtils.getString(mContext, R.string.ymj_balance_cash));
     mEdit.setFilters(new InputFilter[]{new DecimalInputFilter()});
