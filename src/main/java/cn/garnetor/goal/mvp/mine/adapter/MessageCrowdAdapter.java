@@ -92,8 +92,8 @@ public class MessageCrowdAdapter extends BaseQuickAdapter<MessageEntity.ResultsB
             String userid=item.getSender().getUser_id();
             // The head click gets the sender's user id, and the content click gets the message
             // type and the group id from detail info.
-            hodler.ivHead.setOnClickListener(new UserIdClickListener(this,userid));
-            hodler.mTvContent.setOnClickListener(new MessageDetailClickListener(this,message_type,groupId));
+            hodler.ivHead.setOnClickListener(new CrowdUserClickListener(this,userid));
+            hodler.mTvContent.setOnClickListener(new CrowdDetailClickListener(this,message_type,groupId));
 
         }
 

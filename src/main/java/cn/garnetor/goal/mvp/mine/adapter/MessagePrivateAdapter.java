@@ -88,7 +88,7 @@ public class MessagePrivateAdapter extends BaseQuickAdapter<PrivateMessage.Resul
 
         // The whole row is clickable. The listener gets this adapter, the bound position and the
         // holder.
-        hodler.itemView.setOnClickListener(new PrivateMessageClickListener(this, position, hodler));
+        hodler.itemView.setOnClickListener(new PrivateItemClickListener(this, position, hodler));
     }
 
     public void setListener(OnItemClickListener listener) {

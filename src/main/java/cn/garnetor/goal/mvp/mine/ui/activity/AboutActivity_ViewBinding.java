@@ -39,10 +39,10 @@ public class AboutActivity_ViewBinding extends BasePageActivity_ViewBinding {
         view = Utils.findRequiredView(source, R.id.yonghu, "method 'onClick'");
         // The view is kept so unbind can detach its listener.
         view2131232022 = view;
-        view.setOnClickListener(new AboutAgreementClickListener(this, target));
+        view.setOnClickListener(new AboutViewClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.yingsi, "method 'onClick'");
         view2131232019 = view;
-        view.setOnClickListener(new AboutPrivacyClickListener(this, target));
+        view.setOnClickListener(new AboutViewClickListener2(this, target));
     }
 
     @Override

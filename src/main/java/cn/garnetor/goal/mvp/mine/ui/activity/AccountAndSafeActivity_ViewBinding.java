@@ -43,17 +43,17 @@ public class AccountAndSafeActivity_ViewBinding extends BasePageActivity_ViewBin
         target.buttonZFB = Utils.castView(view, R.id.ass_rl_alipay, "field 'buttonZFB'", LinearLayout.class);
         // The view is kept so unbind can remove its listener.
         view2131230819 = view;
-        view.setOnClickListener(new AccountAlipayClickListener(this, target));
+        view.setOnClickListener(new AccountAndSafeClickListenerA(this, target));
         view = Utils.findRequiredView(source, R.id.ass_rl_wechat, "field 'buttonWX' and method 'onViewClicked'");
         target.buttonWX = Utils.castView(view, R.id.ass_rl_wechat, "field 'buttonWX'", LinearLayout.class);
         view2131230820 = view;
-        view.setOnClickListener(new AccountWechatClickListener(this, target));
+        view.setOnClickListener(new AccountAndSafeClickListenerB(this, target));
         target.iv_icon_wx = Utils.findRequiredViewAsType(source, R.id.ass_iv_wechat_setting, "field 'iv_icon_wx'", ImageView.class);
         target.iv_icon_alipay = Utils.findRequiredViewAsType(source, R.id.ass_iv_alipay_setting, "field 'iv_icon_alipay'", ImageView.class);
         // tv_unsubscribe has only a click binding, with no field in the activity.
         view = Utils.findRequiredView(source, R.id.tv_unsubscribe, "method 'onViewClicked'");
         view2131231943 = view;
-        view.setOnClickListener(new AccountUnsubscribeClickListener(this, target));
+        view.setOnClickListener(new AccountAndSafeClickListenerC(this, target));
     }
 
     @Override

@@ -311,7 +311,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
         startDate.set(1900, 1, 1);
         Calendar endDate = Calendar.getInstance();
         // This resets the shared calendar every time the picker opens, replacing the date parsed
-        // from the birthday extra in initViews.
+        // from the birthday extra in initData.
         data.set(1990, 1, 1);
         //时间选择器
         BasePickerView pvTime = new com.bigkoo.pickerview.b.b_2(this, (date, v) -> {
@@ -365,8 +365,8 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         Intent intent = getIntent();
         String nickName = intent.getStringExtra("nickName");
         locationId = intent.getStringExtra("locationId");
@@ -468,11 +468,11 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
         InputFilter[] editIntroduce = {new InputFilter.LengthFilter(30)};
         mEtIntroduceContent.setFilters(editIntroduce);
         // The loaded locations arrive in a() as message 6. The city picker stays inert until then.
-        mPresenter.getLocations(Message.d(this));
+        mPresenter.getLocations2(Message.d(this));
     }
 
     /**
-     * The location argument is stored, but initViews never reads it. The recommendCode extra is
+     * The location argument is stored, but initData never reads it. The recommendCode extra is
      * never put here.
      */
     public static void start(Activity activity, String nickName, String location, String headUrl, String birthday, int sex, String introduce, String locationId, String inviteCode) {

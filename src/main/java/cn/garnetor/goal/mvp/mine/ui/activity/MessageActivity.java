@@ -103,7 +103,7 @@ public class MessageActivity extends BasePageActivity<MinePresenter> implements 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        MeFragment.pending_refresh = 1;
+        MeFragment.pendingRefresh = 1;
 
         mTitle.setText(getStringRes(R.string.messaget_title));
 
@@ -188,12 +188,12 @@ public class MessageActivity extends BasePageActivity<MinePresenter> implements 
 
     @Nullable
     @Override
-    public MinePresenter obtainPresenter() {
+    public MinePresenter createPresenter() {
         return new MinePresenter(ResourceUtils.obtainAppComponent(this), this, new RxPermissions(this));
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_message;
     }
 

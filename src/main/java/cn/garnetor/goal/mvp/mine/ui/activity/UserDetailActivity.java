@@ -56,6 +56,8 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
     TextView mTitleTvUserName;
     @BindView(R.id.user_detail_title_tv_2)
     RelativeLayout userDetailTitleTv2;
+    @BindView(R.id.user_detail_title)
+    RelativeLayout userDetailTitle;
     @BindView(R.id.user_detail_abl)
     AppBarLayout userDetailAbl;
     @BindView(R.id.me_head)
@@ -123,7 +125,7 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
                 ToastUtils2.show(this, msg);
             }
             break;
-            case 1001: {
+            case 1000: {
                 // msg + "" turns a null message into "null", so contains() cannot throw.
                 if ((msg + "").contains(ResourceUtils.getString(this, R.string.ymj_code_nonet))) {
                     showNoNetworkPage();

@@ -29,7 +29,7 @@ class WithdrawShareListener implements DialogInterface.OnClickListener {
             context = activity.shareInfo.getDescription();
             imgUrl = activity.shareInfo.getIcon();
         }
-        ShareHelper.getInstance().shareWebToWeixin(activity, url, title, context, imgUrl, R.mipmap.ic_launcher);
+        ShareHelper.getInstance().openWithdrawShareBoard(activity, url, title, context, imgUrl, R.mipmap.ic_launcher);
         // The dialog is dismissed after the share call, and only if it exists.
         if (activity.shareDialog != null) {
             activity.shareDialog.dismiss();

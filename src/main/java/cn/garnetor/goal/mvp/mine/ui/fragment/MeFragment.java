@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.base.BaseFragment;
-import cn.garnetor.goal.app.toast.ToastUtils;
+import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.SharedPrefs;
 import cn.garnetor.goal.app.prefs.UserPrefs;
@@ -286,7 +286,7 @@ public class MeFragment extends BaseFragment<MinePresenter>
                 if (mineInfo != null) {
                     MyWalletActivity.start2(getActivity(), walletAmount, mineInfo);
                 } else {
-                    ToastUtils.showTextRes(mContext, R.string.ymj_err_try);
+                    ToastUtils2.showToastRes(mContext, R.string.ymj_err_try);
                 }
                 break;
             case R.id.btn_qust_net://点击刷新
@@ -531,7 +531,7 @@ public class MeFragment extends BaseFragment<MinePresenter>
 
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return null;
     }
 
@@ -548,7 +548,7 @@ public class MeFragment extends BaseFragment<MinePresenter>
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         if (mContext == null || TextUtils.isEmpty(message)) return;
-        ToastUtils.showText(mContext.getApplicationContext(), message);
+        ToastUtils2.showToastText(mContext.getApplicationContext(), message);
     }
 
     @Override
