@@ -16,7 +16,7 @@ import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.mvp.common.model.entity.AdEntity;
 import cn.garnetor.goal.mvp.index.presenter.MainPresenter;
 import cn.garnetor.goal.mvp.login.ui.activity.OneClickLoginActivity;
-import cn.garnetor.goal.mvp.support.ad.AdManagerHolder;
+import cn.garnetor.goal.mvp.ad.config.AdManagerHolder;
 import cn.garnetor.goal.mvp.handler.WeakHandler;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -111,7 +111,7 @@ public class WelcomeActivity extends Activity implements WeakHandler.MessageCall
      * instance closes at once.
      */
     public void startSplash(){
-        MainPresenter mPresenter = new MainPresenter(this.getApplicationContext(), ResourceUtils.createErrorHandler(this),
+        MainPresenter mPresenter = new MainPresenter(this.getApplicationContext(), ResourceUtils.getAppComponent(this),
                 rxPermissions);
         mPresenter.checkAd2(Message.d(this));
 
@@ -184,7 +184,7 @@ public class WelcomeActivity extends Activity implements WeakHandler.MessageCall
         //请求开屏广告，超时3s
         final int splashTimeoutMs = SPLASH_DELAY_MS;
         // Uses the same 3000 ms as the load timeout and the handler fallback.
-        ttAdNative.loadSplashAd(adSlot, new SplashAdLoadListener(this), splashTimeoutMs);
+        ttAdNative.loadSplashAd(adSlot, new SplashLoadListener(this), splashTimeoutMs);
     }
 
     private void navigateNext() {

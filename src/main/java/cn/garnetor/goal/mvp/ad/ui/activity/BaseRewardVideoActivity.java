@@ -11,7 +11,7 @@ import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
-import cn.garnetor.goal.mvp.ttad.config.AdManagerHolder;
+import cn.garnetor.goal.mvp.ad.config.AdManagerHolder;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;

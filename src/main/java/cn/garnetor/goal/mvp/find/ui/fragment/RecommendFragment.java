@@ -33,7 +33,7 @@ import cn.garnetor.goal.app.refresh.pulltorefresh.PtrFrameLayout;
 import cn.garnetor.goal.app.refresh.pulltorefresh.PtrHandler;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
-import cn.garnetor.goal.mvp.advert.config.AdManagerHolder;
+import cn.garnetor.goal.mvp.ad.config.AdManagerHolder;
 import cn.garnetor.goal.mvp.ad.view.LoadMoreRecyclerView;
 import cn.garnetor.goal.mvp.ad.view.MyAdapter;
 import cn.garnetor.goal.mvp.common.model.entity.AdEntity;
