@@ -132,11 +132,11 @@ public class MainActivity
     @Override
     public MainPresenter createPresenter() {
         return new MainPresenter(getApplicationContext(), ResourceUtils.getAppComponent(this),
-                rxPermissions);
+                rxPermissions = new RxPermissions(this));
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
@@ -291,7 +291,6 @@ public class MainActivity
         // only while it equals 1.
         launchState = 1;
         super.onCreate(savedInstanceState);
-        rxPermissions = new RxPermissions(this);
         errorHandler = ResourceUtils.getAppComponent(this).rxErrorHandler();
         // Registers the receiver that onDestroy unregisters.
         initPushReceiver();

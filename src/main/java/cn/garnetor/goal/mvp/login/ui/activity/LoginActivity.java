@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
      */
     private static String verifyCode;
 
-    Handler mHandler = new CodeCountdownHandler(this);
+    Handler mHandler = new CountdownHandler(this);
 
     //未收到验证码时的提示弹窗
     private void showNoCodeDialog(String btnLeft, String btnRight) {
@@ -565,7 +565,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
         finishCodeDialog.show();
     }
 
-    TextWatcher passwordWatcher = new CodeTextWatcher(this);
+    TextWatcher passwordWatcher = new PasswordTextWatcher(this);
     int passwordMinLength = 6;
     TextWatcher phoneWatcher = new PhoneTextWatcher(this);
 

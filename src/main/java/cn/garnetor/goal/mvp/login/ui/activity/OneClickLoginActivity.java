@@ -85,7 +85,7 @@ public class OneClickLoginActivity extends BaseActivity<LoginPresenter> implemen
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         if (mToolbar != null) {
             mToolbar.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class OneClickLoginActivity extends BaseActivity<LoginPresenter> implemen
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Repeats the initViews setup so a reused instance runs the permission check and the
+        // Repeats the initData setup so a reused instance runs the permission check and the
         // one-click flow again.
         if (mToolbar != null) {
             mToolbar.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class OneClickLoginActivity extends BaseActivity<LoginPresenter> implemen
     final void startOneClickAuth() {
         // The UI config is applied first, then the auth page is requested with the failure and
         // result callbacks.
-        com.chuanglan.shanyan_sdk.n.getInstance().a(OneClickLoginUiFactory.createUiConfig(getApplicationContext()));
+        com.chuanglan.shanyan_sdk.n.getInstance().a(OneClickLoginUiFactory.buildAuthPageConfig(getApplicationContext()));
         com.chuanglan.shanyan_sdk.n.getInstance().a(false,new OneClickAuthFailureCallback(this),new OneClickAuthCallback(this));
     }
 

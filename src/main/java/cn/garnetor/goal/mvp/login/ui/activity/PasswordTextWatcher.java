@@ -20,7 +20,7 @@ class PasswordTextWatcher implements TextWatcher {
     //编辑框的内容发生改变之前的回调方法
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        loginActivity.titleText = s;
+        loginActivity.codeText = s;
     }
 
     //编辑框的内容正在发生改变时的回调方法 >>用户正在输入
@@ -40,17 +40,17 @@ class PasswordTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         //获取光标的位置
-        loginActivity.pendingState = loginActivity.mPwd.getSelectionStart();
+        loginActivity.codeStart = loginActivity.mPwd.getSelectionStart();
         //获取光标结束的位置
-        loginActivity.pendingFlag = loginActivity.mPwd.getSelectionEnd();
-        if (loginActivity.titleText.length() > loginActivity.passwordMinLength) {
+        loginActivity.codeEnd = loginActivity.mPwd.getSelectionEnd();
+        if (loginActivity.codeText.length() > loginActivity.passwordMinLength) {
             // If the cursor end is closer to the start than the excess, delete gets a negative
             // start. The catch keeps typing from crashing.
             try {
                 //光标结束位置
-                int editEnd = loginActivity.pendingFlag;
+                int editEnd = loginActivity.codeEnd;
                 //删除掉字符串
-                s.delete(editEnd - (loginActivity.titleText.length() - loginActivity.passwordMinLength), editEnd);
+                s.delete(editEnd - (loginActivity.codeText.length() - loginActivity.passwordMinLength), editEnd);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -23,14 +23,14 @@ class PhoneTextWatcher implements TextWatcher {
     //编辑框的内容发生改变之前的回调方法
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        loginActivity.hintText = s;
+        loginActivity.phoneText = s;
     }
     //编辑框的内容正在发生改变时的回调方法 >>用户正在输入
     @Override
     public void onTextChanged(CharSequence s, int start/*起始位置*/, int before, int count/*增加的数量*/) {
         // Lengths here are taken after trim, so leading and trailing spaces do not count.
         if(s.toString().trim().length() > loginActivity.phoneLength){
-            loginActivity.O(ResourceUtils.getString(loginActivity.mContext,R.string.ymj_verty_phone_num));
+            loginActivity.showMessage(ResourceUtils.getString(loginActivity.mContext,R.string.ymj_verty_phone_num));
         }
         // The button turns active once the trimmed length reaches phoneLength.
         if(s.toString().trim().length() >= loginActivity.phoneLength && loginActivity.mLogin_getcode != null){
@@ -46,16 +46,16 @@ class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         //获取光标的位置
-        loginActivity.phoneMaxLength = loginActivity.mPhone.getSelectionStart();
+        loginActivity.phoneStart = loginActivity.mPhone.getSelectionStart();
         //获取光标结束的位置
-        loginActivity.titleVisibility = loginActivity.mPhone.getSelectionEnd();
+        loginActivity.phoneEnd = loginActivity.mPhone.getSelectionEnd();
         // The excess over phoneLength is cut from just before the selection end. With two extra
         // characters, the two characters before the cursor are removed.
-        if (loginActivity.hintText.length() > loginActivity.phoneLength) {
+        if (loginActivity.phoneText.length() > loginActivity.phoneLength) {
             //光标结束位置
-            int editEnd = loginActivity.titleVisibility;
+            int editEnd = loginActivity.phoneEnd;
             //删除掉字符串
-            s.delete(editEnd - (loginActivity.hintText.length() - loginActivity.phoneLength), editEnd);
+            s.delete(editEnd - (loginActivity.phoneText.length() - loginActivity.phoneLength), editEnd);
         }
     }
 }
