@@ -80,7 +80,7 @@ public class PageWebviewActivity extends BaseActivity {
     /***
      * 标题 *
      */
-    String title;
+    String pageTitle;
     /***
      * 底部选项 dialog  *
      */
@@ -102,7 +102,7 @@ public class PageWebviewActivity extends BaseActivity {
     ValueCallback<Uri[]> uploadMessageArray;
     private String cameraImagePath;
 
-    private com.yanzhenjie.permission.f_2 permissionCallback = new PermissionCallback(this);
+    private com.yanzhenjie.permission.f_2 permissionCallback = new PageWebviewPermissionCallback(this);
     @SuppressLint({"JavascriptInterface", "WrongConstant"})
     private void initWebView() {
         wvResumeDetail.loadUrl(url);
@@ -387,7 +387,7 @@ public class PageWebviewActivity extends BaseActivity {
             url = extra.getString(URL_EXTRA);
         }
         if (extra.getString(TITLE_EXTRA) != null) {
-            title = extra.getString(TITLE_EXTRA);
+            pageTitle = extra.getString(TITLE_EXTRA);
         }
         if (wvResumeDetail != null) {
             wvResumeDetail.clearHistory();
@@ -421,7 +421,7 @@ public class PageWebviewActivity extends BaseActivity {
      * 只展示webview，没有其他需要执行的事件
      */
     @Override
-    public me.jessyan.art.mvp.c_2 db() {
+    public me.jessyan.art.mvp.c_2 createPresenter() {
         return null;
     }
 }

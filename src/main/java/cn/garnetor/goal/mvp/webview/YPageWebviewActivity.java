@@ -134,7 +134,7 @@ public class YPageWebviewActivity extends BasePageActivity {
     LinearLayout ll_loading;
     private Context context;
     ////////////   permission ////////////
-    private com.yanzhenjie.permission.f_2 permissionListener = new YPagePermissionListener(this);
+    private com.yanzhenjie.permission.f_2 permissionListener = new YPagePermissionCallback(this);
 
     private static final String EXTRA_WEB_URL_TYPE = "WEB_URL_TYPE";
 
@@ -308,8 +308,8 @@ public class YPageWebviewActivity extends BasePageActivity {
     final void showDialog() {
         SeleteDialog.Builder builder = new SeleteDialog.Builder(this);
         builder.setTitle(getStringRes(R.string.ymj_dialog_pic_title));
-        builder.withNegativeButton(getStringRes(R.string.ymj_dialog_pic), new YPageDismissThenActionA(this));
-        builder.withPositiveButton(getStringRes(R.string.ymj_dialog_carmera), new YPageDismissThenActionB(this));
+        builder.withNegativeButton(getStringRes(R.string.ymj_dialog_pic), new YPageGalleryClickListener(this));
+        builder.withPositiveButton(getStringRes(R.string.ymj_dialog_carmera), new YPageCameraClickListener(this));
         selectDialog = builder.create();
         selectDialog.setCanceledOnTouchOutside(true);
         selectDialog.setOnCancelListener(new YPageCancelListener(this));
@@ -476,12 +476,12 @@ public class YPageWebviewActivity extends BasePageActivity {
 
         @Override
         public void onStart2() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareWebToWeixin(webShareMedia);
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToWeixin(webShareMedia);
         }
 
         @Override
         public void onSkip() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareWebToWeixinCircle(webShareMedia);
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToWeixinCircle(webShareMedia);
         }
 
         @Override
@@ -491,17 +491,17 @@ public class YPageWebviewActivity extends BasePageActivity {
 
         @Override
         public void onDismiss() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareWebToSina(webShareMedia);
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToSina(webShareMedia);
         }
 
         @Override
         public void onConfirm() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareWebToQq(webShareMedia);
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToQQ(webShareMedia);
         }
 
         @Override
-        public void onShareQzone() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareWebToQzone(webShareMedia);
+        public void onFinish() {
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToQzone(webShareMedia);
         }
 
         private com.umeng.socialize.media.j webShareMedia;

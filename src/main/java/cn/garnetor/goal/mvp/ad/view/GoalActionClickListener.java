@@ -19,6 +19,6 @@ class GoalActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends code 1122 with the item's goal id. Nothing happens when no action listener is set.
         if (adapter.adActionListener != null)
-            adapter.adActionListener.onAction(1122, position, item.getGoal().getGoal_id());
+            adapter.adActionListener.onDislike(1122, position, item.getGoal().getGoal_id());
     }
 }

@@ -19,6 +19,6 @@ class GoalClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends code 333 with the item's goal id. Nothing happens when no action listener is set.
         if (adapter.adActionListener != null)
-            adapter.adActionListener.onAction(333, position, item.getGoal().getGoal_id());
+            adapter.adActionListener.onDislike(333, position, item.getGoal().getGoal_id());
     }
 }

@@ -20,6 +20,6 @@ class GoalMenuItemClickListener implements View.OnClickListener {
         // Sends the same code 1125 as GoalMenuClickListener, so a receiver cannot tell the two
         // apart.
         if (adapter.adActionListener != null)
-            adapter.adActionListener.onAction(1125, position, item.getGoal().getGoal_id());
+            adapter.adActionListener.onDislike(1125, position, item.getGoal().getGoal_id());
     }
 }

@@ -30,7 +30,7 @@ class LikeClickListener implements View.OnClickListener {
                     // The first argument is the index chosen in the popup. The second is the
                     // card's adapter position captured at bind time; the outer class is named
                     // because the popup parameter shadows it.
-                    adapter.adActionListener.onAction(position, LikeClickListener.this.position, item.getGoal().getGoal_id());
+                    adapter.adActionListener.onDislike(position, LikeClickListener.this.position, item.getGoal().getGoal_id());
                 }
                 return true;
             }

@@ -283,7 +283,7 @@ public class MyAdapter extends RecyclerView.Adapter {
             // only for other values.
             String monet = ResourceUtils.getString(mContext, R.string.ymj_find_recommond_money);
             viewHolder.moneyText.setText(String.format(monet, bean.getGoal().getTotal_amount()));
-            int type = GoalStateHelper.getAmountDisplayType(bean.getGoal().isIs_self(), bean.getGoal().isIs_attention(), bean.getGoal().getStatus());
+            int type = GoalStateHelper.resolveStatus(bean.getGoal().isIs_self(), bean.getGoal().isIs_attention(), bean.getGoal().getStatus());
             switch (type) {
                 case 0:
                     String coinText = ResourceUtils.getString(mContext, R.string.ymj_find_recommond_money);
@@ -327,7 +327,7 @@ public class MyAdapter extends RecyclerView.Adapter {
             LinearLayout looklayout = viewHolder.getView(R.id.ll_find_look);
             // Every type except 1 hides the look area with INVISIBLE, so the row keeps its space.
             // Other values leave a recycled row's previous visibility in place.
-            int type2 = GoalStateHelper.getLookVisibilityType(bean.getGoal().isIs_self(), bean.getGoal().isIs_attention(), bean.getGoal().getStatus());
+            int type2 = GoalStateHelper.resolveAltStatus(bean.getGoal().isIs_self(), bean.getGoal().isIs_attention(), bean.getGoal().getStatus());
             switch (type2) {
                 case 0:
                     try {

@@ -19,6 +19,6 @@ class UserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends code 555 with the item's user id. Nothing happens when no action listener is set.
         if (adapter.adActionListener != null)
-            adapter.adActionListener.onAction(555, position, item.getUser().getUser_id());
+            adapter.adActionListener.onDislike(555, position, item.getUser().getUser_id());
     }
 }
