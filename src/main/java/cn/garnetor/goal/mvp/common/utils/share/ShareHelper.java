@@ -341,7 +341,7 @@ public class ShareHelper {
     /**
      * Wraps the file at filePath in a UMImage and shares it through shareImage.
      */
-    public void shareImageFile(Activity activity, SHARE_MEDIA share_media, String filePath, UMShareListener shareListener) {
+    public void shareFileToPlatform(Activity activity, SHARE_MEDIA share_media, String filePath, UMShareListener shareListener) {
         File file = new File(filePath);
         shareImage(activity, share_media, new UMImage(activity, file), shareListener);
     }

@@ -186,7 +186,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
     protected void shareText(String text, SHARE_MEDIA shareMedia, UMShareListener listener) {
         // Empty text shares nothing, and the listener is never called.
         if (!StringUtils.isEmpty(text)) {
-            ShareHelper.getInstance().shareImageFile(
+            ShareHelper.getInstance().shareFileToPlatform(
                     getActivity(),
                     shareMedia,
                     text,
@@ -209,7 +209,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
                 Log.i(TAG, "run: share");
                 File file = new File(s);
                 Log.i("分享图片", "onSuccess: l：" + file.length() / 1024 + "kb");
-                ShareHelper.getInstance().shareImageFile(
+                ShareHelper.getInstance().shareFileToPlatform(
                         getActivity(),
                         shareMedia,
                         file.getAbsolutePath(),
