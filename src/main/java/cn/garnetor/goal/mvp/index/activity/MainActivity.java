@@ -496,7 +496,7 @@ public class MainActivity
         nickDialogBuilder.setNickname(nickName);
         nickDialogBuilder.setAvatarPath(avatar);
         nickDialogBuilder.setPositiveListener(new DialogCancelListener(this));
-        nickDialogBuilder.setCallback(new StorageDialogClickListener(this));
+        nickDialogBuilder.setNegativeListener(new StorageDialogClickListener(this));
         nickDialogBuilder.setCallback(new NicknameCallback(this));
         mDialog = nickDialogBuilder.create();
         mDialog.show();
