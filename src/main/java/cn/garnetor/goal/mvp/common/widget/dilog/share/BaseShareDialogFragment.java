@@ -167,7 +167,7 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
         Log.i(TAG, "shareImageAndContent: ");
         File file = new File(s);
         Log.i("分享图片", "onSuccess: l：" + file.length() / 1024 + "kb");
-        ShareHelper.getInstance().shareLocalImage(
+        ShareHelper.getInstance().shareImageWithText(
                 mActivity,
                 textContent,
                 shareMedia,
