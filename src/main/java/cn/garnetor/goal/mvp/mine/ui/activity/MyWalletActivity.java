@@ -262,7 +262,6 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
 
     Handler codeSentHandler = new CountdownHandler(this);
 
-    @Override
     public void onRequestError(@NonNull String msg) {
         // Acts only while a load-more is in flight. Other request errors are left alone here.
         if (walletAdapter.isLoading()) {
