@@ -15,8 +15,8 @@ public class AgreementActivity extends BasePageActivity {
      * Shows a layout only. createPresenter returns null, so this page has no presenter.
      */
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
     }
 
     @Override

@@ -13,13 +13,13 @@ class GuideViewBinder implements d.b.a.a.a.d_2 {
   }
 
   /**
-   * Wires two guide-layout views: idown gets ToolbarBackClickListener, and skip_add_goal_success
-   * gets ExitClickListener, both given this binder.
+   * Wires two guide-layout views: idown gets MePagerAdapter, and skip_add_goal_success gets
+   * WalletAmountRunnable, both given this binder.
    */
   @Override
   public void a(View view, com.app.hubert.guide.core.g_2 guide) {
     TextView textView = (TextView) view.findViewById(R.id.skip_add_goal_success);
-    ((TextView) view.findViewById(R.id.idown)).setOnClickListener(new ToolbarBackClickListener(this));
-    textView.setOnClickListener(new ExitClickListener(this));
+    ((TextView) view.findViewById(R.id.idown)).setOnClickListener(new MePagerAdapter(this));
+    textView.setOnClickListener(new WalletAmountRunnable(this));
   }
 }

@@ -48,7 +48,7 @@ class PriceItemClickListener implements Adapter_SetMoney.SetMoneyItemClickListen
             this.setMoneyActivity.pendingAmount = (String) this.setMoneyActivity.moneyList.get(this.setMoneyActivity.selectedPosition);
             this.setMoneyActivity.money = this.setMoneyActivity.pendingAmount;
             this.setMoneyActivity.hasPresetMoney = true;
-            this.setMoneyActivity.moneyAdapter.setDefaultSelected(false);
+            this.setMoneyActivity.moneyAdapter.setFlag(false);
             this.setMoneyActivity.customMoneyEntered = true;
             this.setMoneyActivity.money = this.setMoneyActivity.pendingAmount;
         }

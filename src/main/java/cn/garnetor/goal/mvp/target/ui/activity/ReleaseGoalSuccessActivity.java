@@ -55,8 +55,8 @@ public class ReleaseGoalSuccessActivity extends BasePageActivity  {
         ResourceUtils.startActivity(context,ReleaseGoalSuccessActivity.class);
     }
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         setBoldTitle("目标发起成功");
         // Alpha 102 out of 255 makes the header background about 40% opaque.
         mReaHeadr.getBackground().setAlpha(102);
@@ -72,7 +72,7 @@ public class ReleaseGoalSuccessActivity extends BasePageActivity  {
     }
 
     @Override
-    public int getLayoutResId(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_release_goal_success;
     }
 

@@ -32,7 +32,6 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.MyApplication;
 import cn.garnetor.goal.app.base.BaseActivity;
 import cn.garnetor.goal.app.base.BasePageActivity;
-import cn.garnetor.goal.app.toast.ToastUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
@@ -130,7 +129,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
     AlertDialog dialog;
     /**
      * 0 means nothing pending. 1 shows success and starts status polling; 2 and 3 both show the
-     * failure toast. It is static so it outlives this instance; initView and onResume reset it to
+     * failure toast. It is static so it outlives this instance; initData and onResume reset it to
      * 0, so each result is handled once.
      */
     public static int payResult;
@@ -187,7 +186,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                 .a(GuidePage.newInstance()
                         .setEverywhereCancelable(false)
                         .setLayoutRes(R.layout.layout_add_goal_success_yindao, new int[0])
-                        .setOnLayoutInflatedListener(new GuideLayoutInflatedListener(this)))
+                        .setOnLayoutInflatedListener(new GuideViewBinder(this)))
                 .show();
 
     }
@@ -214,7 +213,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
             money = defaultMoney;
             hasPresetMoney = true;
         }
-        moneyAdapter.setItemClickListener(new MoneyItemClickListener(this));
+        moneyAdapter.setItemClickListener(new PriceItemClickListener(this));
 
         mRlv_setmoney.setAdapter(moneyAdapter);
         moneyAdapter.notifyDataSetChanged();
@@ -222,7 +221,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
 
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The balance must be known before the popup can decide whether to show balance payment.
         // payResult is cleared so a value left by an earlier instance is not acted on.
         mPresenter.queryBalance(Message.d(this));
@@ -244,7 +243,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                     e.printStackTrace();
                 }
             }
-            mPresenter.queryPaymentStatus(Message.d(this), goalId);
+            mPresenter.queryPayResult(Message.d(this), goalId);
         }
     }
 
@@ -326,7 +325,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
 
     final void showPayFailedToast() {
         try {
-            ToastUtils.showToast(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), R.string.ymj_dailog_pay_onfaild));
+            ToastUtils2.showToast(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), R.string.ymj_dailog_pay_onfaild));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -334,7 +333,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
 
     final void showPaySuccessToast() {
         try {
-            ToastUtils.showToast(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), R.string.ymj_dailog_pay_sucess));
+            ToastUtils2.showToast(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), R.string.ymj_dailog_pay_sucess));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -576,8 +575,8 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
         String orderParam;
         Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
-        // 0 sends nothing and shows no loading. 1 creates an Alipay order, 2 a WeChat order, 3
-        // calls payWithBalance. Each sends JSON with goal_id, pay_method and amount, amount as a
+        // 0 sends nothing and shows no loading. 1 pays from the balance, 2 creates an Alipay order,
+        // 3 a WeChat order. Each sends JSON with goal_id, pay_method and amount, amount as a
         // string.
         switch (payMethod) {
             case 0:
@@ -590,7 +589,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                 orderParam = gson.toJson(map);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         orderParam);
-                mPresenter.createAlipayOrder(Message.d(this), goalId, body);
+                mPresenter.submitPaymentOne(Message.d(this), goalId, body);
                 break;
             case 2:
                 showLoading();
@@ -600,7 +599,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                 orderParam = gson.toJson(map);
                 RequestBody wechatBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         orderParam);
-                mPresenter.createWeChatOrder(Message.d(this), goalId, wechatBody);
+                mPresenter.submitPaymentTwo(Message.d(this), goalId, wechatBody);
                 break;
             case 3:
                 showLoading();
@@ -610,7 +609,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                 orderParam = gson.toJson(map);
                 RequestBody bancBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         orderParam);
-                mPresenter.payWithBalance(Message.d(this), goalId, bancBody);
+                mPresenter.submitPaymentThree(Message.d(this), goalId, bancBody);
                 break;
         }
     }

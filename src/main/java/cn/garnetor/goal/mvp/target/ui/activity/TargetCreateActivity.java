@@ -445,7 +445,7 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
     @Override
     public void jb() {
         try {
-            LoadingDialog.getInstance().dismiss();
+            LoadingDialog.getInstance().dismissDialog();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -912,19 +912,19 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
      */
     @Override
     @Nullable
-    public TargetPresenter db() {
+    public TargetPresenter createPresenter() {
         this.permissions = new RxPermissions(this);
         return new TargetPresenter(ResourceUtils.obtainAppComponentFromContext(this), this.getApplicationContext(), this.permissions);
     }
 
-    public static void start(Activity activity) {
+    public static void launch(Activity activity) {
         ResourceUtils.startActivity(activity, TargetCreateActivity.class);
     }
 
     /**
      * 时间选择
      */
-    private void showTimePicker(final EditText etTime) {
+    void showTimePicker(final EditText etTime) {
         // Builds a 24-hour picker dialog whose confirm button writes into the given field and
         // whose cancel button dismisses the dialog.
         View timePickerView = LayoutInflater.from(this).inflate(R.layout.dialog_time, null);
@@ -948,7 +948,7 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // initDefaults must run before bindListeners. Its setText calls on the holiday fields then
         // fire none of the text watchers, and the watchers only see user changes.
         this.initDefaults();
@@ -968,7 +968,7 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_target_create;
     }
 

@@ -86,7 +86,7 @@ public class TestTActivity extends BasePageActivity{
     }
     @Override
     @Nullable
-    public me.jessyan.art.mvp.c_2 db() {
+    public me.jessyan.art.mvp.c_2 createPresenter() {
         // The presenter receives this RxPermissions, so the field is set before the presenter is
         // built.
         rxPermissions = new RxPermissions(this);
@@ -94,7 +94,7 @@ public class TestTActivity extends BasePageActivity{
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_test;
     }
 
@@ -114,7 +114,7 @@ public class TestTActivity extends BasePageActivity{
     /**
      * 设置添加屏幕的背景透明度
      */
-    private void dimWindowWhileShowing(PopupWindow popupWindow) {
+    void dimWindowWhileShowing(PopupWindow popupWindow) {
         // An alpha of 0.3 makes the whole activity window 30% opaque while the popup is up.
         // Setting another OnDismissListener on the popup replaces this one and leaves the window
         // dimmed.
