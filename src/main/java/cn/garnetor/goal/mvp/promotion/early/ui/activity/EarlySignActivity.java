@@ -240,12 +240,12 @@ public class EarlySignActivity extends BaseActivity<EarlyPresenter> implements I
 
     @Override
     @Nullable
-    public EarlyPresenter obtainPresenter() {
+    public EarlyPresenter createPresenter() {
         return new EarlyPresenter(ResourceUtils.obtainRepositoryManager(this), this.getApplicationContext(), this.permissions);
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_early_sign;
     }
 

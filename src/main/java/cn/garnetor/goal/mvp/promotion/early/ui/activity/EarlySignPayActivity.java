@@ -204,7 +204,7 @@ public class EarlySignPayActivity extends BasePageActivity<EarlyPresenter> imple
 
     @Override
     @Nullable
-    public EarlyPresenter obtainPresenter() {
+    public EarlyPresenter createPresenter() {
         return new EarlyPresenter(ResourceUtils.obtainRepositoryManager(this), this.getApplicationContext(), this.permissions);
     }
 
@@ -212,7 +212,7 @@ public class EarlySignPayActivity extends BasePageActivity<EarlyPresenter> imple
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_earlysign_pay;
     }
 

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.MyApplication;
 import cn.garnetor.goal.app.base.BaseFragment;
-import cn.garnetor.goal.app.toast.ToastUtils;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
@@ -107,14 +106,14 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_early_pay, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onPageCreate(Bundle savedInstanceState) {
 
     }
 
@@ -212,21 +211,21 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
                 params = new HashMap<>();
                 params.put("pay_method", 2);
                 body = SignUtils.toJsonBody(params);
-                mPresenter.payByAlipay(Message.d(this), signEntity.getId() + "", body);
+                mPresenter.payAlipay(Message.d(this), signEntity.getId() + "", body);
                 break;
             case 1:
                 showLoading();
                 params = new HashMap<>();
                 params.put("pay_method", 3);
                 body = SignUtils.toJsonBody(params);
-                mPresenter.payByWechat(Message.d(this), signEntity.getId() + "", body);
+                mPresenter.payWechat(Message.d(this), signEntity.getId() + "", body);
                 break;
             case 2:
                 showLoading();
                 params = new HashMap<>();
                 params.put("pay_method", 1);
                 body = SignUtils.toJsonBody(params);
-                mPresenter.payByBank(Message.d(this), signEntity.getId() + "", body);
+                mPresenter.payBank(Message.d(this), signEntity.getId() + "", body);
                 break;
         }
     }
@@ -348,7 +347,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            mPresenter.checkPayResult(Message.d(this), signEntity.getId() + "");
+            mPresenter.verifyPayResult(Message.d(this), signEntity.getId() + "");
         }
     }
 
@@ -442,7 +441,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
 
 
     @Override
-    public EarlyPresenter db() {
+    public EarlyPresenter createPresenter() {
         rxPermissions = new RxPermissions(getActivity());
         return new EarlyPresenter(ResourceUtils.obtainAppComponent(mContext), mContext, rxPermissions);
     }
@@ -452,7 +451,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
 
     final void showPaySuccess() {
         try {
-            ToastUtils.show(mContext, ResourceUtils.getString(mContext, R.string.ymj_dailog_pay_sucess));
+            ToastUtils2.show(mContext, ResourceUtils.getString(mContext, R.string.ymj_dailog_pay_sucess));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -461,7 +460,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
 
     final void showPayFailed() {
         try {
-            ToastUtils.show(mContext, ResourceUtils.getString(mContext, R.string.ymj_dailog_pay_onfaild));
+            ToastUtils2.show(mContext, ResourceUtils.getString(mContext, R.string.ymj_dailog_pay_onfaild));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -519,7 +518,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         bindSignInfo();
         updatePayTypeSelection();
         updateAgreeCheckbox();
