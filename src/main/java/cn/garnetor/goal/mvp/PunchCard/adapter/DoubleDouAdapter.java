@@ -83,7 +83,7 @@ public class DoubleDouAdapter extends DefaultAdapter<DoubleDouEntity> {
 
         public ActiveinfoHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
 
         }
 

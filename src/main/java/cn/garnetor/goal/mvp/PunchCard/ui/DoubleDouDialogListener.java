@@ -31,7 +31,7 @@ class DoubleDouDialogListener  implements DoubleDouFragmentDilog.ItemSelectListe
         }
         break;
       case 3:
-        activity.setCodeId("YOUR_AD_CODE_ID_1");
+        activity.setCodeId("YOUR_DOUBLE_BEAN_AD_CODE");
         break;
     }
 

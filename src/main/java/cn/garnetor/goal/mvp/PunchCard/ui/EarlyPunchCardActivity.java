@@ -782,7 +782,7 @@ public class EarlyPunchCardActivity
         }
         doubleDouDialog = DoubleDouFragmentDilog.newInstance("" + activityCode, entity);
         doubleDouDialog.show(getSupportFragmentManager(), "doubleDouFragment");
-        doubleDouDialog.setDoubleDouListener(new DoubleDouDialogListener(this));
+        doubleDouDialog.setItemSelectListener(new DoubleDouDialogListener(this));
     }
 
     @Override
@@ -816,7 +816,7 @@ public class EarlyPunchCardActivity
 
     /**
      * ActionListener callbacks are used as share-target choices: onStart2 is WEIXIN_CIRCLE,
-     * onFinish is WEIXIN, onSkip is QZONE, onShareQQ is QQ, onDismiss is SINA, and onCancel2
+     * onFinish is WEIXIN, onSkip is QZONE, onConfirm is QQ, onDismiss is SINA, and onCancel2
      * copies the invite link.
      */
     @Override
@@ -864,7 +864,7 @@ public class EarlyPunchCardActivity
     }
 
     @Override
-    public void onShareQQ() {
+    public void onConfirm() {
         UMWeb web = buildShareWeb();
         if (web != null) {
             new ShareAction(this).withMedia(web)

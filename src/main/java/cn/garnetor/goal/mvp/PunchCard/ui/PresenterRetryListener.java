@@ -15,11 +15,11 @@ class PresenterRetryListener implements DialogInterface.OnClickListener{
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
     // The retry is skipped once the presenter is gone. Loading is shown before the request, which
-    // sends requestId as a string.
+    // sends activityCode as a string.
     if (null != activity.presenter) {
       //重新请求
-      activity.loadingHelper.showLoading();
-      activity.presenter.requestData(activity.requestId + "", Message.obtain(activity));
+      activity.showLoading();
+      activity.presenter.getRedPage2(activity.activityCode + "", Message.obtain(activity));
 
     }
   }

@@ -18,12 +18,12 @@ class RepairDialogListener implements RepairDialog.RepairListener {
   }
 
   @Override
-  public void onRepairAction(int style) {
+  public void onAction(int style) {
     switch (style) {
       case 1:
-        // Uses the activity's current repairDay, so that must be set before the dialog is shown.
+        // Uses the activity's current repairTime, so that must be set before the dialog is shown.
         // Both dialogs are closed afterwards.
-        activity.repair(activity.repairDay);
+        activity.useRepairCard(activity.repairTime);
         if (activity.doubleDouDialog != null) {
           activity.doubleDouDialog.dismiss();
         }
@@ -32,13 +32,13 @@ class RepairDialogListener implements RepairDialog.RepairListener {
         }
         break;
       case 2:
-        activity.setCodeId("YOUR_AD_CODE_ID_2");
+        activity.setCodeId("YOUR_REPAIR_CARD_AD_CODE");
         break;
       case 3:
         // Records that a repair is held, so the countdown's onFinish labels the button as repair
         // rather than get-repair.
-        activity.repairObtained = true;
-        activity.punchCardState = 2;
+        activity.repairAvailable = true;
+        activity.punchAction = 2;
         activity.mGetUp.setVisibility(View.VISIBLE);
         Log.i(activity.TAG," 739 -- onTick: visible");
         activity.mBtnPunchCard.setVisibility(View.VISIBLE);

@@ -215,9 +215,9 @@ public class LuckeyDialog extends Dialog {
                     // Draws the currency label at 16dp and the amount at 48dp. If styling throws,
                     // plain text without the space is used instead.
                     SpanStyles.create()
-                            .append(ResourceUtils.getString(context, R.string.ymj_early_redpage_yuan), ResourceUtils.dpToPx(context, 16.0F), ResourceUtils.getColor(context, R.color.ymj_me_invitaion_CD8E4B))
-                            .append(" " + redPage.getAmount(), ResourceUtils.dpToPx(context, 48.0F), ResourceUtils.getColor(context, R.color.ymj_me_invitaion_CD8E4B))
-                            .into(tv_redpage_money);
+                            .appendSizedColored(ResourceUtils.getString(context, R.string.ymj_early_redpage_yuan), ResourceUtils.dpToPx(context, 16.0F), ResourceUtils.getColor(context, R.color.ymj_me_invitaion_CD8E4B))
+                            .appendSizedColored(" " + redPage.getAmount(), ResourceUtils.dpToPx(context, 48.0F), ResourceUtils.getColor(context, R.color.ymj_me_invitaion_CD8E4B))
+                            .applyAsText(tv_redpage_money);
                 } catch (Exception e) {
                     e.printStackTrace();
                     tv_redpage_money.setText(ResourceUtils.getString(context, R.string.ymj_early_redpage_yuan) + redPage.getAmount());
