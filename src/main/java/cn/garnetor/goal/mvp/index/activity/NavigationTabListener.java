@@ -22,7 +22,7 @@ class NavigationTabListener implements EasyNavigationBar.OnTabClickListener {
         // Position 1 opens TargetCreateActivity, and fast repeated taps are dropped.
         if (position == 1){
             if (!BaseActivity.isFastClick()){
-                TargetCreateActivity.start(mainActivity);
+                TargetCreateActivity.launch(mainActivity);
                 mainActivity.overridePendingTransition(R.anim.translate_bottom_to_center, R.anim.no_anim);
             }
         }
