@@ -5,11 +5,11 @@ import android.util.Log;
 import android.view.View;
 
 class AnimationLogListener implements Animator.AnimatorListener {
-    final PunchCardDetailsActivity activity;
+    final String tag;
     final View view;
 
-    AnimationLogListener(PunchCardDetailsActivity punchCardDetailsActivity, View view) {
-        activity = punchCardDetailsActivity;
+    AnimationLogListener(String tag, View view) {
+        this.tag = tag;
         this.view = view;
     }
 
@@ -19,7 +19,7 @@ class AnimationLogListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        Log.i(activity.TAG, "onAnimationEnd: x:" + view.getX());
+        Log.i(tag, "onAnimationEnd: x:" + view.getX());
     }
 
     @Override
@@ -32,6 +32,6 @@ class AnimationLogListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Log.i(activity.TAG, "onAnimationStart: x:" + view.getX());
+        Log.i(tag, "onAnimationStart: x:" + view.getX());
     }
 }

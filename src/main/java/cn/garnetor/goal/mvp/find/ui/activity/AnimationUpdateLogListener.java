@@ -4,15 +4,15 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 
 class AnimationUpdateLogListener implements ValueAnimator.AnimatorUpdateListener {
-    final PunchCardDetailsActivity activity;
+    final String tag;
     /**
      * fromX and toX are kept only to appear in the log line.
      */
     final float fromX;
     final float toX;
 
-    AnimationUpdateLogListener(PunchCardDetailsActivity punchCardDetailsActivity, float fromX, float toX) {
-        activity = punchCardDetailsActivity;
+    AnimationUpdateLogListener(String tag, float fromX, float toX) {
+        this.tag = tag;
         this.fromX = fromX;
         this.toX = toX;
     }
@@ -22,6 +22,6 @@ class AnimationUpdateLogListener implements ValueAnimator.AnimatorUpdateListener
         // The animated value must be a Float, as a float animator produces; any other type throws
         // ClassCastException here.
         float animationValue = (Float) valueAnimator.getAnimatedValue();
-        Log.i(activity.TAG, "onAnimationUpdate: animationValue：" + animationValue + "；fromx：" + fromX + ";tox:" + toX);
+        Log.i(tag, "onAnimationUpdate: animationValue：" + animationValue + "；fromx：" + fromX + ";tox:" + toX);
     }
 }

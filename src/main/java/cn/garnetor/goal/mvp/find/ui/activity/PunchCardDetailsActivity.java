@@ -426,7 +426,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             // The helper's state replaces the server's is_attention value. State 0 hides both
             // icons, 1 shows the not-watching icon and clears isOnlooker, and 2 or 3 show the
             // watching icon and set it.
-            int onlookerState = GoalStateHelper.getOnlookerState(is_self, isOnlooker, status);
+            int onlookerState = GoalStateHelper.resolveAltStatus(is_self, isOnlooker, status);
             switch (onlookerState) {
               case 0:
                 mTitleRlIvNolookers.setVisibility(View.GONE);
@@ -833,7 +833,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
           }
         });
     commentFragment = new PunchCardCommentFragment();
-    commentFragment.setLoadMoreListener(
+    commentFragment.setListener(
         () -> {
           commentPage++;
           // The comment paging follows the same rule as the praise paging above.
@@ -845,7 +845,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             commentFragment.endLoadMoreShown();
           }
         });
-    commentFragment.setListener(new PunchCardReplyListener(this));
+    commentFragment.setReplyListener(new PunchCardReplyListener(this));
     // The comment tab must stay at index 0 and praise at index 1, because the tab clicks switch
     // pages with setCurrentItem(0) and setCurrentItem(1).
     fragments.add(commentFragment);
@@ -1102,7 +1102,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
   public void onConfirm() {
     j umWeb = buildShareWeb();
     if (umWeb != null) {
-      ShareHelper.getInstance().shareWebToQq(umWeb);
+      ShareHelper.getInstance().shareToQQ(umWeb);
     }
   }
 
@@ -1125,7 +1125,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
   public void onSkip() {
     j umWeb = buildShareWeb();
     if (umWeb != null) {
-      ShareHelper.getInstance().shareWebToQzone(umWeb);
+      ShareHelper.getInstance().shareToQzone(umWeb);
     }
   }
 
@@ -1134,7 +1134,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
   public void onDismiss() {
     j umWeb = buildShareWeb();
     if (umWeb != null) {
-      ShareHelper.getInstance().shareWebToSina(umWeb);
+      ShareHelper.getInstance().shareToSina(umWeb);
     }
   }
 
@@ -1143,7 +1143,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
   public void onFinish() {
     j umWeb = buildShareWeb();
     if (umWeb != null) {
-      ShareHelper.getInstance().shareWebToWeixinFriend(umWeb);
+      ShareHelper.getInstance().shareToWeixin(umWeb);
     }
   }
 
@@ -1180,7 +1180,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
   public void onStart2() {
     j umWeb = buildShareWeb();
     if (umWeb != null) {
-      ShareHelper.getInstance().shareWebToWeixinCircle(umWeb);
+      ShareHelper.getInstance().shareToWeixinCircle(umWeb);
     }
   }
 
@@ -1254,8 +1254,8 @@ public class PunchCardDetailsActivity extends AppCompatActivity
     // where the layout placed it, not absolute coordinates.
     ObjectAnimator oa = ObjectAnimator.ofFloat(view,"translationX",fromX,toX);
     oa.setDuration(duration);
-    oa.addUpdateListener(new AnimationUpdateLogListener(this,fromX,toX));
-    oa.addListener(new AnimationLogListener(this,view));
+    oa.addUpdateListener(new AnimationUpdateLogListener(TAG,fromX,toX));
+    oa.addListener(new AnimationLogListener(TAG,view));
     oa.start();
   }
 

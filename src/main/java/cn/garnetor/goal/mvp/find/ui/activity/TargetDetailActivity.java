@@ -61,7 +61,7 @@ import cn.garnetor.goal.mvp.mine.ui.activity.UserDetailActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.media.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,14 +198,14 @@ public class TargetDetailActivity
     public static final String GOAL_ID_KEY ="goal_id";
 
 
-    private UMWeb createShareMedia(){
+    private j createShareMedia(){
         // shareUrl is filled only by the short_link message, so sharing before the short link
         // arrives, or when the goal has no share_url, toasts a failure and returns null.
         if (StringUtils.isEmpty(shareUrl)){
             ToastUtils2.showToast(this,ResourceUtils.getString(this,R.string.ymj_share_link_failure));
             return null;
         }
-        UMWeb canshu = new UMWeb(shareUrl);
+        j canshu = new j(shareUrl);
         canshu.setTitle(shareTitle);
         // An empty description falls back to the title.
         if (StringUtils.isEmpty(shareDescription)){
@@ -218,48 +218,48 @@ public class TargetDetailActivity
     }
     @Override
     public void onConfirm() {
-        UMWeb web = createShareMedia();
+        j web = createShareMedia();
         if (web==null){
             return;
         }
-        ShareHelper.getInstance().shareWebToQq(web);
+        ShareHelper.getInstance().shareToQQ(web);
     }
 
     @Override
     public void onFinish() {
         Log.i(TAG, "shareWechat: shareTitle：" + shareTitle + "；shareDescribe：" + shareDescription + "；shareURL：" + shareUrl);
-        UMWeb web = createShareMedia();
+        j web = createShareMedia();
         if (web==null){
             return;
         }
-        ShareHelper.getInstance().shareWebToWeixinFriend(web);
+        ShareHelper.getInstance().shareToWeixin(web);
     }
 
     @Override
     public void onStart2() {
-        UMWeb web = createShareMedia();
+        j web = createShareMedia();
         if (web==null){
             return;
         }
-        ShareHelper.getInstance().shareWebToWeixinCircle(web);
+        ShareHelper.getInstance().shareToWeixinCircle(web);
     }
 
     @Override
     public void onDismiss() {
-        UMWeb web = createShareMedia();
+        j web = createShareMedia();
         if (web==null){
             return;
         }
-        ShareHelper.getInstance().shareWebToSina(web);
+        ShareHelper.getInstance().shareToSina(web);
     }
 
     @Override
     public void onSkip() {
-        UMWeb web = createShareMedia();
+        j web = createShareMedia();
         if (web==null){
             return;
         }
-        ShareHelper.getInstance().shareWebToQzone(web);
+        ShareHelper.getInstance().shareToQzone(web);
     }
 
     @Override
@@ -308,11 +308,11 @@ public class TargetDetailActivity
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // mContext is set first because onRetryLoad, called next, reads its error string through
         // mContext.
         mContext = this;
-        layoutNoNetTop();
+        layoutNoNetBelowStatusBar();
         onRetryLoad();
         if (mToolbarTitle != null){
             mToolbarTitle.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class TargetDetailActivity
         punchCardFragment.setCallback(new TargetDetailPunchCardListener(this));
         fragments.add(punchCardFragment);
         lookUserFragment = TargetLookUserFragment.newInstance(goal_id);
-        lookUserFragment.setCallback(new TargetDetailLookUserListener(this));
+        lookUserFragment.setCountListener(new LookCountUpdater(this));
         fragments.add(lookUserFragment);
         pagerAdapter = new TargetDetailPagerAdapter(getSupportFragmentManager(), pageTitles, fragments);
 
@@ -469,7 +469,7 @@ public class TargetDetailActivity
                 if (is_attention==1){
                     try {
                         mResultData.setIs_attention(true);
-                        updateLookState(GoalStateHelper.getLookState(false,true,1));
+                        updateLookState(GoalStateHelper.resolveAltStatus(false,true,1));
                         updateButton(false,false,true,1);
                         setResultData(this.position, 1);
 
@@ -479,7 +479,7 @@ public class TargetDetailActivity
                 }else {
                     try {
                         mResultData.setIs_attention(false);
-                        updateLookState(GoalStateHelper.getLookState(false,false,1));
+                        updateLookState(GoalStateHelper.resolveAltStatus(false,false,1));
                         updateButton(false,false,false,1);
                         setResultData(this.position, 2);
 
@@ -515,7 +515,7 @@ public class TargetDetailActivity
                     level = mResultData.getLevel();
                 }
                 updateTitle(true);
-                updateLookState(GoalStateHelper.getLookState(mResultData.isIs_self(),mResultData.isIs_attention(),mResultData.getStatus()));
+                updateLookState(GoalStateHelper.resolveAltStatus(mResultData.isIs_self(),mResultData.isIs_attention(),mResultData.getStatus()));
                 fillUser(mResultData);
                 fillHeader(mResultData);
 
@@ -532,7 +532,7 @@ public class TargetDetailActivity
                 // Local state is set to followed with status 1 and not self, without a reload, and
                 // the change is reported to the caller.
                 mResultData.setIs_attention(true);
-                updateLookState(GoalStateHelper.getLookState(false,true,1));
+                updateLookState(GoalStateHelper.resolveAltStatus(false,true,1));
                 updateButton(false,false,true,1);
 
                 setResultData(position, 1);
@@ -547,7 +547,7 @@ public class TargetDetailActivity
                 // Local state is set to not followed the same way, and reported with is_attention
                 // 2.
                 mResultData.setIs_attention(false);
-                updateLookState(GoalStateHelper.getLookState(false,false,1));
+                updateLookState(GoalStateHelper.resolveAltStatus(false,false,1));
                 updateButton(false,false,false,1);
                 setResultData(position, 2);
 
@@ -663,7 +663,7 @@ public class TargetDetailActivity
                 break;
             case R.id.tv_target_button:
                 // Only button states 1, 4, 5 and 6 act on a click; the others do nothing here.
-                int buttonState = GoalStateHelper.getButtonState(mResultData.isToday_is_sign(), mResultData.isIs_self(), mResultData.isIs_attention(), mResultData.getStatus());
+                int buttonState = GoalStateHelper.resolveStatus(mResultData.isToday_is_sign(), mResultData.isIs_self(), mResultData.isIs_attention(), mResultData.getStatus());
                 switch (buttonState) {
                     case 1:
                         PunchCardActivity.startWithType(mContext, 2, goal_id);
@@ -712,7 +712,7 @@ public class TargetDetailActivity
             case R.id.rl_pup_select:
             case R.id.iv_toolbar_selectlook:
                 if (mResultData!=null){
-                    int lookState = GoalStateHelper.getLookState(mResultData.isIs_self(),mResultData.isIs_attention(),mResultData.getStatus());
+                    int lookState = GoalStateHelper.resolveAltStatus(mResultData.isIs_self(),mResultData.isIs_attention(),mResultData.getStatus());
                     switch (lookState) {
                         case 1:
                             requestLook();
@@ -833,8 +833,8 @@ public class TargetDetailActivity
         ObjectAnimator btnAnimator =
                 ObjectAnimator.ofFloat(underlineView, "translationX", startX, targetX);
         btnAnimator.setDuration(time);
-        btnAnimator.addUpdateListener(new UnderlineUpdateListener(this, startX, targetX));
-        btnAnimator.addListener(new UnderlineAnimatorListener(this, underlineView));
+        btnAnimator.addUpdateListener(new AnimationUpdateLogListener(TAG, startX, targetX));
+        btnAnimator.addListener(new AnimationLogListener(TAG, underlineView));
         btnAnimator.start();
     }
 
@@ -960,7 +960,7 @@ public class TargetDetailActivity
 
     private void updateButton(boolean todayIsSign, boolean isSelf, boolean isAttention, int status) {
         String buttonText;
-        switch (GoalStateHelper.getButtonState(todayIsSign, isSelf, isAttention, status)) {
+        switch (GoalStateHelper.resolveStatus(todayIsSign, isSelf, isAttention, status)) {
             case 1:
                 buttonText = ResourceUtils.getString(mContext, R.string.ymj_target_button_1);
                 setButtonEnabledStyle();
@@ -1005,12 +1005,12 @@ public class TargetDetailActivity
                 // Two lines: an 18dp heading, then a 13dp detail line with the watcher count and
                 // total amount.
                 SpanStyles.create()
-                        .append(ResourceUtils.getString(mContext, R.string.ymj_target_button_8),
+                        .appendSizedColored(ResourceUtils.getString(mContext, R.string.ymj_target_button_8),
                                 ResourceUtils.dp2px(mContext, 18.0F),
                                 ResourceUtils.getColor(mContext, R.color.ymj_me_414141))
-                        .append("\n" + buttonText, ResourceUtils.dp2px(mContext, 13.0F),
+                        .appendSizedColored("\n" + buttonText, ResourceUtils.dp2px(mContext, 13.0F),
                                 ResourceUtils.getColor(mContext, R.color.ymj_detail_666666))
-                        .into(mButton);
+                        .applyAsText(mButton);
                 setButtonDisabledStyle();
                 break;
             case 9:
@@ -1024,12 +1024,12 @@ public class TargetDetailActivity
                     buttonText = ResourceUtils.getString(mContext, R.string.ymj_target_button_83);
                 }
                 SpanStyles.create()
-                        .append(ResourceUtils.getString(mContext, R.string.ymj_target_button_8),
+                        .appendSizedColored(ResourceUtils.getString(mContext, R.string.ymj_target_button_8),
                                 ResourceUtils.dp2px(mContext, 18.0F),
                                 ResourceUtils.getColor(mContext, R.color.ymj_me_414141))
-                        .append("\n" + buttonText, ResourceUtils.dp2px(mContext, 13.0F),
+                        .appendSizedColored("\n" + buttonText, ResourceUtils.dp2px(mContext, 13.0F),
                                 ResourceUtils.getColor(mContext, R.color.ymj_detail_666666))
-                        .into(mButton);
+                        .applyAsText(mButton);
                 setButtonDisabledStyle();
                 break;
             default:

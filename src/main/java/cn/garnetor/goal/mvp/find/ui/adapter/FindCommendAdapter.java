@@ -77,7 +77,7 @@ public class FindCommendAdapter extends BaseQuickAdapter<FindRecommondLisEntity.
         // placeholder.
         baseViewHolder.setText(R.id.find_target_monet, String.format(ResourceUtils.getString(this.mContext, R.string.ymj_find_recommond_money), new Object[]{resultsBean.getGoal().getTotal_amount()}));
         LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_find_look);
-        int resolveState = GoalStateHelper.resolveState(resultsBean.getGoal().isIs_self(), resultsBean.getGoal().isIs_attention(), resultsBean.getGoal().getStatus());
+        int resolveState = GoalStateHelper.resolveAltStatus(resultsBean.getGoal().isIs_self(), resultsBean.getGoal().isIs_attention(), resultsBean.getGoal().getStatus());
         // Only state 1 shows ll_find_look, and 0, 2 and 3 hide it with INVISIBLE, which keeps its
         // space. Any other value leaves a recycled row's previous visibility in place.
         if (resolveState != 0) {

@@ -23,7 +23,7 @@ class FindLookDetailClickListener implements View.OnClickListener {
         // With no action listener set, the click does nothing.
         if(adapter.actionListener != null){
             // The position is the one fixed when this listener was created.
-            adapter.actionListener.onItemClick(1125,position,bean.getGoal_id());
+            adapter.actionListener.onItemAction(1125,position,bean.getGoal_id());
         }
     }
 }

@@ -24,7 +24,7 @@ class FindLookItemClickListener implements View.OnClickListener {
         if(adapter.actionListener != null){
             // Sends the same code and arguments as FindLookDetailClickListener, so a receiver
             // cannot tell the two clicks apart.
-            adapter.actionListener.onItemClick(1125,position,bean.getGoal_id());
+            adapter.actionListener.onItemAction(1125,position,bean.getGoal_id());
         }
     }
 }

@@ -122,7 +122,7 @@ public class FindLookListAdapter extends BaseQuickAdapter<FindLookListEntity.Res
         // Cases 0 and 1 show only the amount. Case 2 puts the level before it. Case 4 adds the
         // watcher count. Case 3 shows fixed text in grey. Any other value leaves the text and
         // colour from the recycled view.
-        int displayType = GoalStateHelper.getMoneyDisplayType(false, findLookListEntity.isIs_attention(),  findLookListEntity.getStatus());
+        int displayType = GoalStateHelper.resolveStatus(false, findLookListEntity.isIs_attention(),  findLookListEntity.getStatus());
 
         switch (displayType) {
             case 0:
@@ -156,7 +156,7 @@ public class FindLookListAdapter extends BaseQuickAdapter<FindLookListEntity.Res
         }
         LinearLayout find_look = holder.getView(R.id.ll_find_look);//look按钮
 
-        int visibilityType = GoalStateHelper.getLookVisibilityType(false, findLookListEntity.isIs_attention(), findLookListEntity.getStatus());
+        int visibilityType = GoalStateHelper.resolveAltStatus(false, findLookListEntity.isIs_attention(), findLookListEntity.getStatus());
 
         // Only type 1 shows the button. INVISIBLE keeps its space so the row layout does not
         // shift. Unlisted values keep the recycled view's visibility.

@@ -22,7 +22,7 @@ import cn.garnetor.goal.mvp.common.model.entity.FindRecommondLisEntity;
     public void onClick(View view) {
         if (adapter.childClickListener != null) {
             // A missing goal on the bean throws here.
-            adapter.childClickListener.onChildAction(1125, position, bean.getGoal().getGoal_id());
+            adapter.childClickListener.onChildClick(1125, position, bean.getGoal().getGoal_id());
         }
     }
 }

@@ -19,7 +19,7 @@ import cn.garnetor.goal.mvp.common.utils.TickPopManager;
     public boolean onItemClick(View view, int position) {
         if (likeClickListener.adapter.childClickListener != null) {
             // A missing goal on the bean throws here.
-            likeClickListener.adapter.childClickListener.onChildAction(position, likeClickListener.position, likeClickListener.bean.getGoal().getGoal_id());
+            likeClickListener.adapter.childClickListener.onChildClick(position, likeClickListener.position, likeClickListener.bean.getGoal().getGoal_id());
         }
         return true;
     }

@@ -21,7 +21,7 @@ import cn.garnetor.goal.mvp.common.model.entity.FindLookListEntity;
     @Override
     public void onClick(View view) {
         if (adapter.actionListener != null) {
-            adapter.actionListener.onChildAction(1122, position, bean.getGoal_id());
+            adapter.actionListener.onItemAction(1122, position, bean.getGoal_id());
         }
     }
 }

@@ -20,7 +20,7 @@ import cn.garnetor.goal.mvp.common.utils.TickPopManager;
         if (lookLikeClickListener.adapter.actionListener != null) {
 
             // The goal id comes straight from the bean, not from a nested goal.
-            lookLikeClickListener.adapter.actionListener.onChildAction(position,lookLikeClickListener.position,lookLikeClickListener.bean.getGoal_id());
+            lookLikeClickListener.adapter.actionListener.onItemAction(position,lookLikeClickListener.position,lookLikeClickListener.bean.getGoal_id());
         }
 
         return true;

@@ -22,7 +22,7 @@ import cn.garnetor.goal.mvp.common.model.entity.FindLookListEntity;
     public void onClick(View view) {
         if (adapter.actionListener != null) {
             // Requires a non-null user on the bean.
-            adapter.actionListener.onChildAction(555, position, bean.getUser().getUser_id());
+            adapter.actionListener.onItemAction(555, position, bean.getUser().getUser_id());
         }
     }
 }

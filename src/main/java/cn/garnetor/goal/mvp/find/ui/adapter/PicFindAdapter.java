@@ -87,7 +87,7 @@ public class PicFindAdapter extends RecyclerView.Adapter<PicFindAdapter.PicFindV
             d_2.with(activity).load( "" + url).placeholder(R.drawable.ic_small_said).error(R.drawable.ic_small_said).into(ivPic);
             // A new click listener is attached on every bind, replacing the one from the previous
             // binding.
-            fl_find_pic.setOnClickListener(new PicClickListener(this));
+            fl_find_pic.setOnClickListener(new NoopClickListener(this));
         }
 
     }

@@ -74,7 +74,7 @@ public class TargetLookUserAdapter extends BaseQuickAdapter<LookListEntity.Resul
         }else {
             helper.setImageResource(R.id.taget_look_ntimacy_icon,R.drawable.ic_close);
         }
-        helper.getView(R.id.rl_item_look).setOnClickListener(new TargetLookUserClickListener(this, item));
+        helper.getView(R.id.rl_item_look).setOnClickListener(new UserAvatarClickListener(this, item));
     }
 
 }

@@ -43,7 +43,7 @@ public class TargetPushCardAdapter extends BaseQuickAdapter<TargetPushCardEntity
 
     @Override
     protected void convert(final BaseViewHolder helper, final TargetPushCardEntity.ResultsBean item, final int position) {
-        helper.getView(R.id.rl_pup_select).setOnClickListener(new PushCardSelectClickListener(this,helper,item,position));
+        helper.getView(R.id.rl_pup_select).setOnClickListener(new LikeToggleClickListener(this,helper,item,position));
 
         // day is concatenated with "" so a number becomes text for setText.
         helper.setText(R.id.tv_pushcard_num, item.getDay() + "");
@@ -71,15 +71,15 @@ public class TargetPushCardAdapter extends BaseQuickAdapter<TargetPushCardEntity
             tv.bind(item.getmViewModelWithFlag());
             tv.setContent(item.getmViewModelWithFlag().getTitle());
             tv.setNeedAlwaysShowRight(false);
-            tv.setOnClickListener(new PushCardTextClickListener(this,position));
+            tv.setOnClickListener(new PushCardClickListener(this,position));
 
             // The expand toggle's visibility and label are decided only after the text reports its
             // line count.
-            tv.setOnGetLineCountListener(new PushCardLineCountListener(this,helper,tv));
-            helper.getView(R.id.zhankai).setOnClickListener(new PushCardExpandClickListener(this,tv,helper,item));
+            tv.setOnGetLineCountListener(new LineCountVisibilityListener(this,helper,tv));
+            helper.getView(R.id.zhankai).setOnClickListener(new ExpandToggleClickListener(this,tv,helper,item));
 
         }
-        helper.getView(R.id.ll_pushcard_day).setOnClickListener(new PushCardDayClickListener(this,position));
+        helper.getView(R.id.ll_pushcard_day).setOnClickListener(new PushCardCommentClickListener(this,position));
 
 
         NineImageView nineImageView = helper.getView(R.id.nine_image_view);
@@ -106,7 +106,7 @@ public class TargetPushCardAdapter extends BaseQuickAdapter<TargetPushCardEntity
         nineImageView.setAdapter(new NineImageViewEventAdapter(mContext,imageAttrList));
 
         // Position is captured at bind time and goes stale if items move without a rebind.
-        helper.getView(R.id.find_item_layout).setOnClickListener(new PushCardItemClickListener(this,position));
+        helper.getView(R.id.find_item_layout).setOnClickListener(new PositionClickListener(this,position));
     }
 
 

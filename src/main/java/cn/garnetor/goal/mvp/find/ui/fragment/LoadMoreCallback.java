@@ -22,7 +22,7 @@ class LoadMoreCallback implements OnLoadMoreListener {
         // adapter's loading is stopped and refreshed. Otherwise it requests page pageNumber + 1,
         // e.g. 3 after 2, with per_page items, both sent as strings.
         if (recommendFragment.pageNumber >= recommendFragment.totalPages) {
-            recommendFragment.findRecyclerview.finishLoadMore();
+            recommendFragment.findRecyclerview.stopLoading();
             recommendFragment.recommendAdapter.stopLoading();
             recommendFragment.recommendAdapter.notifyDataSetChanged();
         } else {

@@ -39,7 +39,7 @@ public class LookCurrentFragment_ViewBinding implements Unbinder {
                 R.id.btn_qust_net, "field 'mPageButton'", Button.class);
         mPageButtonView = view;
         // This listener holds both the binding and the fragment until unbind clears it.
-        mPageButtonView.setOnClickListener(new LookCurrentPageButtonClickListener(this, target));
+        mPageButtonView.setOnClickListener(new LookCurrentClickListener(this, target));
 
         target.findRecyclerview = Utils.findRequiredViewAsType(source,R.id.find_recyclerview,"field 'findRecyclerview'", RecyclerView.class);
         target.findPullRefreshHeader = Utils.findRequiredViewAsType(source,R.id.find_pull_refresh_header,"field 'findPullRefreshHeader'", JDHeaderView.class);

@@ -242,7 +242,7 @@ public class LookFragment extends BaseFragment<FindPresenter> implements IView {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Clears the shared flag before the first load.
         needRefresh = 0;
         loadLookNum();

@@ -231,7 +231,7 @@ public class LookerMoneyFragment extends BaseFragment<FindPresenter> implements 
 
 
     @Override
-    public FindPresenter obtainPresenter() {
+    public FindPresenter createPresenter() {
         // RxPermissions is built from the host activity, so getActivity() must be non-null when
         // the presenter is obtained.
         permissions = new RxPermissions(getActivity());

@@ -36,7 +36,7 @@ public class LookerMoneyFragment_ViewBinding implements Unbinder {
         pageButtonView = target.mPageButton;
         // The button is also kept in pageButtonView, so unbind can still detach the listener after
         // the target's field is nulled.
-        pageButtonView.setOnClickListener(new PageButtonClickListener(this, target));
+        pageButtonView.setOnClickListener(new FragmentClickListener(this, target));
         target.findRecyclerview = Utils.findRequiredViewAsType(source, R.id.find_recyclerview, "field 'findRecyclerview'", RecyclerView.class);
         target.findPullRefreshHeader = Utils.findRequiredViewAsType(source, R.id.find_pull_refresh_header, "field 'findPullRefreshHeader'", JDHeaderView.class);
     }

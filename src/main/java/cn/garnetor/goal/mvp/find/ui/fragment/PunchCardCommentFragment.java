@@ -50,7 +50,7 @@ public class PunchCardCommentFragment extends BaseFragment<PunchCardPresenter> i
     }
     @Nullable
     @Override
-    public PunchCardPresenter obtainPresenter() {
+    public PunchCardPresenter createPresenter() {
         return null;
     }
 
@@ -101,8 +101,8 @@ public class PunchCardCommentFragment extends BaseFragment<PunchCardPresenter> i
         // loadMoreListener is read when load-more fires. setListener may come after initData, but
         // it must come before the first load-more, or this throws NullPointerException.
         adapter.setOnLoadMoreListener(() -> loadMoreListener.onLoadMore());
-        adapter.setListener(new CommentItemListener(this));
-        adapter.setAvatarClickListener(new CommentItemLongClickListener(this));
+        adapter.setListener(new CommentReplyListener(this));
+        adapter.setAvatarClickListener(new UserProfileClickListener(this));
 
     }
 

@@ -87,7 +87,7 @@ public class PunchCardDetailPraiseFragment extends BaseFragment {
         adapter = new DetailPraiseAdapter(R.layout.item_detail_praise, mContext);
         meRecycleview.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
-        adapter.setClickListener(new PraiseItemListener(this));
+        adapter.setClickListener(new PraiseUserClickListener(this));
         // loadMoreListener is read when load-more fires, so setLoadMoreListener must be called
         // before the first load-more, or this throws NullPointerException.
         adapter.setOnLoadMoreListener(() -> loadMoreListener.onLoadMore());
@@ -139,7 +139,7 @@ public class PunchCardDetailPraiseFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public c_2 obtainPresenter() {
+    public c_2 createPresenter() {
         return null;
     }
 

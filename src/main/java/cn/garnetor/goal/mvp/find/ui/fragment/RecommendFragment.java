@@ -33,7 +33,7 @@ import cn.garnetor.goal.app.refresh.pulltorefresh.PtrFrameLayout;
 import cn.garnetor.goal.app.refresh.pulltorefresh.PtrHandler;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
-import cn.garnetor.goal.mvp.advert.config.AdManagerHolder;
+import cn.garnetor.goal.mvp.ad.config.AdManagerHolder;
 import cn.garnetor.goal.mvp.ad.view.LoadMoreRecyclerView;
 import cn.garnetor.goal.mvp.ad.view.MyAdapter;
 import cn.garnetor.goal.mvp.common.model.entity.AdEntity;
@@ -146,6 +146,12 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
         focusBanner.setLayoutParams(layoutParams);
     }
 
+
+    /**
+     * The goals banner hands back its one holder as it is: nothing to set up per call.
+     */
+    static void prepareBannerHolder(GoalBannerHolder holder) {
+    }
 
     private void setupGoalsBanner(View headView) {
         GoalBannerHolder goalBannerHolder =
@@ -359,7 +365,7 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PunchCardActivity.REQUEST_CODE && resultCode == PunchCardActivity.REQUEST_CODE) {//我的打卡页tab
+        if (requestCode == PunchCardActivity.RESULT_PUNCH_CARD && resultCode == PunchCardActivity.RESULT_PUNCH_CARD) {//我的打卡页tab
             if (data == null || TextHelper.isEmpty(data.getStringExtra("goalid"))) return;
             // Only removes locally when goalPosition is a valid index into the current goals.
             // Otherwise the whole header is fetched again.
@@ -510,7 +516,7 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
     }
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_find_recommend, container, false);
         // The @BindView fields are null until this runs; the status-view methods null-check them
         // for that reason.

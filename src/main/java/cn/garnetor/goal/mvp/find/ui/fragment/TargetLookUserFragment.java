@@ -299,7 +299,7 @@ public class TargetLookUserFragment extends BaseFragment<FindPresenter> implemen
     }
 
     @Override
-    public void setupList(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         findRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TargetLookUserAdapter(getActivity(),this,R.layout.item_look_user);
         adapter.setOnLoadMoreListener(this);

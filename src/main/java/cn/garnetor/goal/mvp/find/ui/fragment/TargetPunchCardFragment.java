@@ -318,7 +318,7 @@ public class TargetPunchCardFragment extends BaseFragment<FindPresenter> impleme
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         findRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         cardAdapter = new TargetPushCardAdapter(getActivity(), TargetPunchCardFragment.this, R.layout.item_target_pushcard);
         cardAdapter.setOnLoadMoreListener(this);
@@ -376,7 +376,7 @@ public class TargetPunchCardFragment extends BaseFragment<FindPresenter> impleme
                 totalPages = tpce.getNum_pages();
             }
             break;
-            case "find_commend_list_failed":
+            case "target_detail_pushlist_failed":
                 // The full-page error appears only when the list is empty, so existing items stay
                 // visible. The error text decides between the network layout and the not-found
                 // layout.

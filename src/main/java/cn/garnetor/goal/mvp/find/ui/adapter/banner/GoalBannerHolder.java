@@ -57,7 +57,7 @@ public class GoalBannerHolder implements com.zhpan.bannerview.c.b_2<BannerEntity
         ((TextView) mView.findViewById(R.id.tv_bannne_text)).setText(""+data.getTitle());
         ((TextView) mView.findViewById(R.id.tv_daka)).setOnClickListener(new BannerGoalCheckInClickListener(this,data,position));
         // The state is computed from signed days and total days.
-        int goalViewType  = GoalStateHelper.getGoalState(data.getSign_days(),data.getDays());
+        int goalViewType  = GoalStateHelper.classifyIndex(data.getSign_days(),data.getDays());
         ImageView stepview = (ImageView) mView.findViewById(R.id.iv_stepview);
         // Step image chosen by the goal state
         switch (goalViewType){
