@@ -86,7 +86,7 @@ public class FindPresenter extends BasePresenter<FindRepository> {
     }
 
     /**
-     * Same request as loadFindCommendListByCategory and loadFindCommendListPage. Only the
+     * Same request as loadFindCommendListPage. Only the
      * subscriber, and so how the result is handled, differs.
      */
     public void loadFindCommendList(Message message, @QueryMap Map<String, String> options) {
@@ -101,8 +101,8 @@ public class FindPresenter extends BasePresenter<FindRepository> {
                 .subscribe(new RecommendListSubscriber(this, errorHandler, message));
     }
 
-    public void loadFindCommendListByCategory(Message message, @QueryMap Map<String, String> options) {
-        mModel.requestFindCommendLis(options)
+    public void loadFindCommendListByCategory(Message message, @QueryMap Map<String, String> options, int targetType) {
+        mModel.requestLookCommendLis(options, targetType)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> a(disposable))

@@ -2,7 +2,7 @@ package cn.garnetor.goal.mvp.find.presenter;
 
 import cn.garnetor.goal.app.utils.http.ErrorMessageUtils;
 import cn.garnetor.goal.app.utils.http.FailedHttpException;
-import cn.garnetor.goal.mvp.common.model.entity.FindRecommondLisEntity;
+import cn.garnetor.goal.mvp.common.model.entity.FindLookListEntity;
 import cn.garnetor.goal.mvp.common.utils.ErrorMessageUtil;
 
 import me.jessyan.art.mvp.Message;
@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * 围观列表加载更多
  */
-class LookListMoreSubscriber extends ErrorHandleSubscriber<Response<FindRecommondLisEntity>> {
+class LookListMoreSubscriber extends ErrorHandleSubscriber<Response<FindLookListEntity>> {
     final FindPresenter presenter;
     final Message message;
 
@@ -36,7 +36,7 @@ class LookListMoreSubscriber extends ErrorHandleSubscriber<Response<FindRecommon
     }
 
     @Override
-    public void onNext(Response<FindRecommondLisEntity> responseData) {
+    public void onNext(Response<FindLookListEntity> responseData) {
         // True only for status 200-299; obj gets body() as it comes.
         if (responseData.isSuccessful()) {
             message.str = "find_currentlook_list_more_success";

@@ -21,7 +21,7 @@ class LoadMoreRunnable implements Runnable {
     /**
      * After the last page, fewer than 10 results ends loading with loadMoreEnd(true), and more
      * ends it with the ymj_load_end text. Otherwise the presenter loads wallet records with the
-     * current page and page size.
+     * next page and page size.
      */
     @Override
     public void run() {
@@ -36,7 +36,7 @@ class LoadMoreRunnable implements Runnable {
             Map hashmap = new HashMap();
             hashmap.put("page", lookerMoneyFragment.currentPage + 1 + "");
             hashmap.put("page_size", lookerMoneyFragment.pageSize + "");
-            ((FindPresenter) lookerMoneyFragment.mPresenter).loadWalletRecord(lookerMoneyFragment.currentPage, lookerMoneyFragment.pageSize,Message.d(lookerMoneyFragment));
+            ((FindPresenter) lookerMoneyFragment.mPresenter).loadWalletRecord(lookerMoneyFragment.currentPage + 1, lookerMoneyFragment.pageSize,Message.d(lookerMoneyFragment));
         }
     }
 }

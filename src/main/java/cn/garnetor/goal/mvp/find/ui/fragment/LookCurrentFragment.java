@@ -84,7 +84,7 @@ public class LookCurrentFragment extends BaseFragment<FindPresenter> implements 
      */
     int currentPage = 0, pageCount = 1000, itemCount = 0;
     private CountListener countListener;
-    private int fromType;
+    int fromType;
 
 
     /**
@@ -359,7 +359,7 @@ public class LookCurrentFragment extends BaseFragment<FindPresenter> implements 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         findPullRefreshHeader.setPtrHandler(this);
         findRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FindLookListAdapter(mContext, this, R.layout.item_finds_looks);

@@ -32,7 +32,7 @@ class LookCurrentLoadMoreTask implements Runnable {
             // page.
             map.put("page", (lookCurrentFragment.currentPage + 1) + "");
             map.put("page_size","20");
-            lookCurrentFragment.mPresenter.loadFindCommendListByCategory(Message.obtain(lookCurrentFragment), map);
+            lookCurrentFragment.mPresenter.loadFindCommendListByCategory(Message.obtain(lookCurrentFragment), map, lookCurrentFragment.fromType);
         }
     }
 }
