@@ -147,6 +147,12 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
     }
 
 
+    /**
+     * The goals banner hands back its one holder as it is: nothing to set up per call.
+     */
+    static void prepareBannerHolder(GoalBannerHolder holder) {
+    }
+
     private void setupGoalsBanner(View headView) {
         GoalBannerHolder goalBannerHolder =
             new GoalBannerHolder(5, getActivity());
@@ -359,7 +365,7 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PunchCardActivity.REQUEST_CODE && resultCode == PunchCardActivity.REQUEST_CODE) {//我的打卡页tab
+        if (requestCode == PunchCardActivity.RESULT_PUNCH_CARD && resultCode == PunchCardActivity.RESULT_PUNCH_CARD) {//我的打卡页tab
             if (data == null || TextHelper.isEmpty(data.getStringExtra("goalid"))) return;
             // Only removes locally when goalPosition is a valid index into the current goals.
             // Otherwise the whole header is fetched again.
@@ -510,7 +516,7 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
     }
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_find_recommend, container, false);
         // The @BindView fields are null until this runs; the status-view methods null-check them
         // for that reason.
