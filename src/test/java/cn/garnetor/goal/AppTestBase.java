@@ -8,9 +8,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.garnetor.goal.app.prefs.UserPrefs;
+import cn.garnetor.goal.app.rx.ResourceUtils;
+import cn.garnetor.goal.mvp.common.model.entity.LoginEntity;
+import cn.garnetor.goal.mvp.common.utils.sign.SignUtils;
+import cn.garnetor.goal.mvp.login.presenter.LoginPresenter;
+import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.Message;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
@@ -34,6 +45,38 @@ public abstract class AppTestBase {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** A view that keeps the messages its presenter hands it. */
+    public static class MessageList implements IView {
+        public final List<Message> got = new ArrayList<>();
+
+        @Override
+        public void handleMessage(Message message) {
+            got.add(message);
+        }
+
+        @Override
+        public void showMessage(String message) {
+        }
+    }
+
+    /** Signs the phone in through the app's own SMS sign-in requests and saves its token, as LoginActivity does. */
+    protected static String signIn(String phone) {
+        LoginPresenter presenter = new LoginPresenter(app(), ResourceUtils.getAppComponent(app()));
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile_number", phone);
+        params.put("sms_type", "login");
+        MessageList view = new MessageList();
+        presenter.sendLoginCode(SignUtils.toJsonBody(params), Message.obtain(view));
+        waitFor(() -> view.got.size() == 1);
+        params.remove("sms_type");
+        params.put("sms_code", server.lastSmsCode(phone));
+        presenter.login(SignUtils.toJsonBody(params), Message.obtain(view));
+        waitFor(() -> view.got.size() == 2);
+        String token = ((LoginEntity) view.got.get(1).obj).getToken();
+        UserPrefs.setToken(app(), token);
+        return token;
     }
 
     /** Runs the main looper until the condition holds: answers arrive from the network threads. */

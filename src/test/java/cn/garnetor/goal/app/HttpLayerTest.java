@@ -7,9 +7,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import cn.garnetor.goal.AppTestBase;
@@ -20,7 +18,6 @@ import cn.garnetor.goal.mvp.login.presenter.LoginPresenter;
 import cn.garnetor.goal.mvp.login.ui.activity.LoginActivity;
 import cn.garnetor.goal.mvp.login.ui.activity.OneClickLoginActivity;
 import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
-import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
 import static org.junit.Assert.assertEquals;
@@ -30,19 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The HTTP layer as GlobalConfiguration sets it up, through the app's presenters. */
 public class HttpLayerTest extends AppTestBase {
-
-    static class View implements IView {
-        final List<Message> got = new ArrayList<>();
-
-        @Override
-        public void handleMessage(Message message) {
-            got.add(message);
-        }
-
-        @Override
-        public void showMessage(String message) {
-        }
-    }
 
     private static void sendCode(String phone, Message message) {
         Map<String, Object> params = new HashMap<>();
@@ -54,7 +38,7 @@ public class HttpLayerTest extends AppTestBase {
     @Test
     public void requestIsSignedCarriesHeadersAndAnswersTheView() {
         UserPrefs.setToken(app(), "");
-        View view = new View();
+        MessageList view = new MessageList();
         sendCode("13800000001", Message.obtain(view));
         waitFor(() -> !view.got.isEmpty());
 
@@ -69,7 +53,7 @@ public class HttpLayerTest extends AppTestBase {
     public void unauthorizedAnswerClearsTheUserAndOpensLogin() {
         Activity screen = Robolectric.buildActivity(OneClickLoginActivity.class).setup().get();
         UserPrefs.setToken(app(), "stale-token");
-        View view = new View();
+        MessageList view = new MessageList();
         new MinePresenter(ResourceUtils.getAppComponent(app()), app(), null).getCurrentUserInfo2(Message.obtain(view));
         waitFor(() -> UserPrefs.getToken(app()).isEmpty());
         waitFor(() -> {
@@ -85,7 +69,7 @@ public class HttpLayerTest extends AppTestBase {
 
     @Test
     public void failureWithoutOverrideReachesHttpErrorHandler() {
-        View view = new View();
+        MessageList view = new MessageList();
         sendCode("123", Message.obtain(view));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(view.got.isEmpty());
