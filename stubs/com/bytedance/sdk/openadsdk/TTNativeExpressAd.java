@@ -10,7 +10,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTNativeExpressAd {
-    private final View view;
+    // transient: the app's feed entities hold an ad, and Gson leaves transient fields alone
+    private final transient View view;
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;

@@ -1,0 +1,61 @@
+package cn.garnetor.goal.index;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.List;
+
+import cn.garnetor.goal.AppTestBase;
+import cn.garnetor.goal.R;
+import cn.garnetor.goal.app.prefs.UserPrefs;
+import cn.garnetor.goal.mvp.index.activity.MainActivity;
+import cn.garnetor.goal.mvp.index.activity.WelcomeActivity;
+import cn.garnetor.goal.mvp.login.ui.activity.OneClickLoginActivity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the splash screen. */
+public class WelcomeActivityTest extends AppTestBase {
+
+    private static String only(List<Intent> started) {
+        assertEquals(started.toString(), 1, started.size());
+        return started.get(0).getComponent().getClassName();
+    }
+
+    @Test
+    public void savesTheAdSwitchThenShowsTheSplashAdOnTheNextLaunchAndGoesOnOnce() {
+        server.setAd(1, true, 0);
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class, Screens.launcher()).setup().get();
+        waitFor(() -> !UserPrefs.getAdList(app()).isEmpty());
+        assertTrue(first.isFinishing());
+        assertEquals(OneClickLoginActivity.class.getName(), only(Screens.started()));
+
+        signIn("13700000001");
+        WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class, Screens.launcher()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) second.findViewById(R.id.splash_container)).getChildCount());
+        assertFalse(second.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(second.isFinishing());
+        assertEquals(MainActivity.class.getName(), only(Screens.started()));
+    }
+
+    @Test
+    public void secondLaunchFromTheLauncherWhileTheTaskRunsClosesItself() {
+        ActivityController<WelcomeActivity> again = Robolectric.buildActivity(WelcomeActivity.class, Screens.launcher());
+        shadowOf(again.get()).setIsTaskRoot(false);
+        again.setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(again.get().isFinishing());
+        assertTrue(Screens.started().isEmpty());
+    }
+}
