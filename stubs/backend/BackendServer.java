@@ -148,6 +148,14 @@ public final class BackendServer {
         }
     }
 
+    /** The push token POST v1/fe/push_token/ last saved for the phone's user, or null. */
+    public String pushToken(String phone) {
+        synchronized (d) {
+            Data.User u = d.byPhone(phone);
+            return u == null ? null : u.pushToken;
+        }
+    }
+
     /** The version GET v1/fe/version/ reports; unset, it reports the caller's own version. */
     public void setVersion(String version, boolean force, String description, String downloadUrl) {
         synchronized (d) {

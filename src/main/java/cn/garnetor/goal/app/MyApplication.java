@@ -5,12 +5,13 @@ import android.app.Application;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import cn.garnetor.goal.mvp.ad.config.AdManagerHolder;
 import me.jessyan.art.a.a.a_2;
 import me.jessyan.art.base.App;
 import me.jessyan.art.base.delegate.AppDelegate;
 
 /**
- * 应用入口: starts the ART framework from GlobalConfiguration and registers the app with WeChat.
+ * 应用入口: starts the ART framework from GlobalConfiguration and the ad SDK, and registers the app with WeChat.
  */
 public class MyApplication extends Application implements App {
 
@@ -26,6 +27,7 @@ public class MyApplication extends Application implements App {
         super.onCreate();
         appDelegate = new AppDelegate(this, new GlobalConfiguration());
         appDelegate.onCreate();
+        AdManagerHolder.init(this);
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
     }

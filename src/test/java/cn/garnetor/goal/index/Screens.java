@@ -30,7 +30,7 @@ public final class Screens {
             for (Class<?> c : new Class<?>[]{BaseActivity.class, LoginActivity.class}) {
                 Field last = c.getDeclaredField("lastClickTime");
                 last.setAccessible(true);
-                last.setLong(null, 0);
+                last.setLong(null, -100_000);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

@@ -570,6 +570,8 @@ public class MainActivity
                 versionCheckPending = 1;
                 break;
             case 4:
+                // Uploaded: later resumes no longer retry.
+                xingeLoginFailed = 0;
                 break;
             case 5:
                 // Makes onResume retry uploadPushToken.
