@@ -90,7 +90,12 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(shown(R.id.ll_login_phone) && !shown(R.id.ll_login_code));
 
         requestCode("13500000001");
-        type(R.id.et_login_pwd, server.lastSmsCode("13500000001"));
+        String code = server.lastSmsCode("13500000001");
+        type(R.id.et_login_pwd, code.charAt(0) == '9' ? "1" + code.substring(1) : "9" + code.substring(1));
+        click(R.id.btn_login);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown(R.id.ll_login_code) && !screen.isFinishing());
+        type(R.id.et_login_pwd, code);
         click(R.id.btn_login);
         waitFor(screen::isFinishing);
         assertEquals(MainActivity.class.getName(), startedClass());

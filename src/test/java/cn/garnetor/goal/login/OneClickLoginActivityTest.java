@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -55,6 +56,19 @@ public class OneClickLoginActivityTest extends AppTestBase {
         assertTrue(screen.isFinishing());
         List<Intent> started = Screens.started();
         assertEquals(MainActivity.class.getName(), started.get(started.size() - 1).getComponent().getClassName());
+    }
+
+    @Test
+    public void serverRefusalShowsItsMessageAndOpensSmsSignIn() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        System.setProperty("goal.simPhone", "10086");
+        Activity screen = open();
+        waitFor(screen::isFinishing);
+
+        assertEquals("一键登录失败，请使用验证码登录", ShadowToast.getTextOfLatestToast());
+        List<Intent> started = Screens.started();
+        assertEquals(LoginActivity.class.getName(), started.get(started.size() - 1).getComponent().getClassName());
+        assertTrue(UserPrefs.getToken(app()).isEmpty());
     }
 
     @Test
