@@ -134,7 +134,7 @@ public abstract class BaseActivity<P extends c_2> extends AppCompatActivity {
     }
 
     public void showPageNotFound() {
-        showErrorPage(R.string.ymj_code_404);
+        showErrorPage(R.string.ymj_basepage_nofound);
     }
 
     /** Shows the page's progress while a first load runs. */

@@ -60,7 +60,7 @@ public class ChineseLengthFilter implements InputFilter {
             while (remainingLength  > 0){
                 char tempChar = source.charAt(index);
                 if (isChineseChar("" + tempChar)){
-                    if (insetTextLength >= 2){
+                    if (remainingLength >= 2){
                         result += tempChar;
                     }
                     remainingLength -= 2;
