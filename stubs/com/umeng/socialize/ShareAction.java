@@ -17,6 +17,7 @@ import java.util.List;
 
 public class ShareAction {
     private static ShareAction lastOpened;
+    private static SHARE_MEDIA lastShared;
 
     private final List<SHARE_MEDIA> displayList = new ArrayList<>();
     private final List<String> buttons = new ArrayList<>();
@@ -63,6 +64,7 @@ public class ShareAction {
 
     /** Reports onStart then onResult to the callback on the main looper. */
     public void share() {
+        lastShared = platform;
         final UMShareListener l = callback;
         final SHARE_MEDIA p = platform;
         if (l != null) {
@@ -75,6 +77,7 @@ public class ShareAction {
 
     /** Shows nothing: the board is only remembered, see lastOpened() and clickBoard(). */
     public void open() {
+        if (!Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException("share board opened off the main thread");
         lastOpened = this;
     }
 
@@ -85,6 +88,11 @@ public class ShareAction {
     /** Test hook: the last ShareAction whose board was opened. */
     public static ShareAction lastOpened() {
         return lastOpened;
+    }
+
+    /** Test hook: the platform of the last share. */
+    public static SHARE_MEDIA lastShared() {
+        return lastShared;
     }
 
     /** Test hook: taps a platform on the board; without a board listener the board shares to it. */

@@ -32,6 +32,8 @@ public class WebView extends FrameLayout {
     }
 
     public void loadUrl(String url) {
+        // As android.webkit on a device: its methods belong to the main thread.
+        if (!android.os.Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException("WebView called on " + Thread.currentThread().getName());
         web.loadUrl(url);
     }
 

@@ -439,12 +439,12 @@ public class YPageWebviewActivity extends BasePageActivity {
 
         @JavascriptInterface
         public void getIdCodeFromApp() {
-            wvResumeDetail.loadUrl("javascript:getAndroidChannelSign('" + inviteCode + "')");
+            runOnUiThread(() -> wvResumeDetail.loadUrl("javascript:getAndroidChannelSign('" + inviteCode + "')"));
         }
 
         @JavascriptInterface
         public void getSourceFromApp() {
-            wvResumeDetail.loadUrl("javascript:getAndroidSourceSign('" + "2" + "')");
+            runOnUiThread(() -> wvResumeDetail.loadUrl("javascript:getAndroidSourceSign('" + "2" + "')"));
         }
 
         @JavascriptInterface
@@ -464,7 +464,7 @@ public class YPageWebviewActivity extends BasePageActivity {
                     webShareMedia.b(new UMImage(YPageWebviewActivity.this, "" + mineEntity.getShare_info().getIcon()));
                 else
                     webShareMedia.b(new UMImage(YPageWebviewActivity.this, R.mipmap.ic_launcher));
-                ShareHelper.getInstance().setActivity(YPageWebviewActivity.this).setShowSaveButton(false).showShareBoard(this);
+                runOnUiThread(() -> ShareHelper.getInstance().setActivity(YPageWebviewActivity.this).setShowSaveButton(false).showShareBoard(this));
 
             }
         }
@@ -476,12 +476,12 @@ public class YPageWebviewActivity extends BasePageActivity {
 
         @Override
         public void onStart2() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareToWeixin(webShareMedia);
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToWeixinCircle(webShareMedia);
         }
 
         @Override
         public void onSkip() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareToWeixinCircle(webShareMedia);
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToQzone(webShareMedia);
         }
 
         @Override
@@ -501,7 +501,7 @@ public class YPageWebviewActivity extends BasePageActivity {
 
         @Override
         public void onFinish() {
-            ShareHelper.getInstance(YPageWebviewActivity.this).shareToQzone(webShareMedia);
+            ShareHelper.getInstance(YPageWebviewActivity.this).shareToWeixin(webShareMedia);
         }
 
         private com.umeng.socialize.media.j webShareMedia;
