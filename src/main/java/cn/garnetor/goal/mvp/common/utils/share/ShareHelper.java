@@ -74,8 +74,7 @@ public class ShareHelper {
     }
 
     /**
-     * Read only by showShareBoard and showShareBoardWithActivity. A value set once stays for every
-     * later caller until it is set again.
+     * Read only by showShareBoard and showShareBoardWithActivity, for the next board only.
      */
     private boolean showSaveButton = true;
     private boolean showCopyButton = true;
@@ -279,6 +278,7 @@ public class ShareHelper {
             config.Qe(ResourceUtils.getColor(mActivity, R.color.ymj_share_F5F5F9));
         }
         shareAction.open(config);//显示面板
+        showSaveButton = showCopyButton = true;
     }
 
     /**
@@ -311,6 +311,7 @@ public class ShareHelper {
             config.Qe(ResourceUtils.getColor(context, R.color.ymj_share_F5F5F9));
         }
         shareAction.open(config);
+        showSaveButton = showCopyButton = true;
     }
 
 
