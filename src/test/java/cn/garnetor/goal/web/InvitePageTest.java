@@ -23,6 +23,7 @@ import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.mvp.common.model.entity.MineEntity;
 import cn.garnetor.goal.mvp.index.activity.MainActivity;
 import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
+import cn.garnetor.goal.mvp.webview.PageWebviewActivity;
 import cn.garnetor.goal.mvp.webview.YPageWebviewActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -105,6 +106,11 @@ public class InvitePageTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://app.example/h5/welfare.html?invite_code=" + mine.getInvite_code(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the toolbar's right text opens the activity's rules
+        page.findViewById(R.id.tv_toolbar_right).performClick();
+        Intent rules = shadowOf(page).getNextStartedActivity();
+        assertEquals(PageWebviewActivity.class.getName(), rules.getComponent().getClassName());
 
         fromPage(bridge, "jumpApp", "jumpSupermarket");
         Intent next = shadowOf(page).getNextStartedActivity();
