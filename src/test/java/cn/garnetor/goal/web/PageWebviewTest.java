@@ -78,6 +78,7 @@ public class PageWebviewTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         page.findViewById(R.id.toolbar_back).performClick();
         assertTrue(page.isFinishing());
+        shadowOf(getMainLooper()).idle(); // butterknife takes clicks again
     }
 
     /** Opens the page's file input; the answers the page gets are kept. */
