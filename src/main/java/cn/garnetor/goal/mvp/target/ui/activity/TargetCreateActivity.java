@@ -493,9 +493,9 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
                         this.signTimeStart = "07:00";
                         this.signTimeEnd = "21:00";
                     } else if (this.endTimeSet && !this.startTimeSet) {
-                        this.signTimeEnd = "21:00";
-                    } else if (!this.endTimeSet && this.startTimeSet) {
                         this.signTimeStart = "07:00";
+                    } else if (!this.endTimeSet && this.startTimeSet) {
+                        this.signTimeEnd = "21:00";
                     }
 
                     if (this.checkTimeRange) {
@@ -753,6 +753,7 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
                 this.mTwoDays.setTextColor(this.getResources().getColor(R.color.ymj_dilog_0091ff));
                 this.mSixDays.setTextColor(this.getResources().getColor(R.color.ymj_goal_select_ABABAB));
                 this.mHopeEdit.setBackgroundResource(R.drawable.bg_goal_noselect_shape);
+                this.mHopeEdit.setSelected(false);
                 this.updateHolidayDays();
                 // These flags decide which value submitGoal sends as holidays. Exactly one of the
                 // three is left true.
@@ -822,6 +823,7 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
                 this.mSixDays.setTextColor(this.getResources().getColor(R.color.ymj_dilog_0091ff));
                 this.mTwoDays.setTextColor(this.getResources().getColor(R.color.ymj_goal_select_ABABAB));
                 this.mHopeEdit.setBackgroundResource(R.drawable.bg_goal_noselect_shape);
+                this.mHopeEdit.setSelected(false);
                 this.updateHolidayDays();
                 // As with two-days, only sixDaysSelected stays true, so submitGoal sends the
                 // six-days text.
@@ -850,8 +852,8 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
                 // Otherwise the previous plan length stays.
                 this.chooseDays(this.mPlanEdit.getText().toString());
                 return;
-            // hopeDaysSelected is not set here, so submitGoal sends the hope text only if another
-            // path set that flag. updateHolidayDays uses the hope cache only when it is non-null.
+            // Like touching the hope field: submitGoal then sends the hope text. updateHolidayDays
+            // uses the hope cache only when it is non-null.
             case R.id.custom_hope_days:
                 this.mSixDays.setSelected(false);
                 this.mTwoDays.setSelected(false);
@@ -861,6 +863,9 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
                 this.mHopeEdit.setSelected(true);
                 this.mHopeEdit.setFocusable(true);
                 this.updateHolidayDays();
+                this.twoDaysSelected = false;
+                this.sixDaysSelected = false;
+                this.hopeDaysSelected = true;
                 return;
             default:
                 return;
