@@ -3,6 +3,7 @@ package cn.garnetor.goal.target;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,10 +71,14 @@ public class SetMoneyTest extends TargetTestBase {
     @Test
     public void paysFromTheBalanceAndOpensTheSuccessPage() throws Exception {
         open("13900000711", "200");
+        RecyclerView presets = screen.findViewById(R.id.rlv_setmoney);
+        click(presets.findViewHolderForAdapterPosition(4).itemView);
+        assertTrue(presets.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.money).isSelected());
+        assertFalse(presets.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.money).isSelected());
         pay(R.id.bank);
-        assertSuccessPageWith("188");
+        assertSuccessPageWith("66");
         assertTrue(goal(goalId).contains("\"status\":1,"));
-        assertTrue(goal(goalId).contains("\"total_amount\":\"188.00\""));
+        assertTrue(goal(goalId).contains("\"total_amount\":\"66.00\""));
     }
 
     @Test

@@ -104,6 +104,10 @@ public class TargetCreateTest extends TargetTestBase {
         click(R.id.btn_next_step);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.knowbutton));
         assertNull(shadowOf(screen).getNextStartedActivity());
+        type(R.id.plan_edit, "400");
+        click(R.id.btn_next_step);
+        waitFor(() -> "挑战天数应在1到365天之间".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
         type(R.id.plan_edit, "40");
         assertHas(submit(), "\"days\":40,", "\"holidays\":10,", "\"sign_time_start\":\"07:00\"", "\"sign_time_end\":\"22:00\"");
     }
