@@ -89,6 +89,9 @@ public class TargetCreateTest extends TargetTestBase {
         assertHas(submit(), "\"days\":21,", "\"holidays\":16,", "\"sign_time_start\":\"00:00\"", "\"sign_time_end\":\"23:59\"");
         click(R.id.two_days);
         assertHas(submit(), "\"holidays\":3,");
+        click(R.id.custom_hope_days);
+        type(R.id.hope_edit, "12");
+        assertHas(submit(), "\"holidays\":12,");
     }
 
     @Test
