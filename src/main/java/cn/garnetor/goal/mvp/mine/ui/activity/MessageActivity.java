@@ -118,6 +118,7 @@ public class MessageActivity extends BasePageActivity<MinePresenter> implements 
 
         privateAdapter.setOnLoadMoreListener(() -> mRlv_private_message.postDelayed(() -> {
             if (pageIndex <= totalPages) {
+                isLoadingMore = true;
                 mPresenter.getPrivateMessage(Message.obtain(MessageActivity.this), pageIndex, pageSize);
 
             } else {

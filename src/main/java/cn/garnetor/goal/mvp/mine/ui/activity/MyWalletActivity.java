@@ -482,26 +482,26 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
     public void handleMessage(@NonNull Message message) {
         if (message != null) {
             switch (message.what) {
-                // Record page. A positive number appends the results. Otherwise the results
-                // replace the list and load-more completes.
+                // Record page. A later page appends the results; page 1 replaces the list.
                 case 8:
                     Log.i(TAG, "handleMessage: ");
                     MyWalletRecordEntity list = (MyWalletRecordEntity) message.obj;
                     if (list != null) {
                         totalPages = list.getNum_pages();
-                        if (list.getNumber() > 0) {
+                        if (list.getNumber() > 1) {
                             List<MyWalletRecordEntity.ResultsBean> resultsBeans = list.getResults();
                             walletAdapter.addData(resultsBeans);
-                            // Under a full page, e.g. count 7, ends load-more with the end footer
-                            // hidden. Otherwise it ends with the footer shown.
-                            if (list.getCount() < 10) {
-                                walletAdapter.loadMoreEnd(true);
-                            } else {
-                                walletAdapter.loadMoreEnd();
-                            }
                         } else {
                             walletAdapter.setNewData(list.getResults());
+                        }
+                        // Before the last page load-more goes on. After it, under a full page,
+                        // e.g. count 7, the end footer is hidden; otherwise it is shown.
+                        if (list.getNumber() < totalPages) {
                             walletAdapter.loadMoreComplete();
+                        } else if (list.getCount() < 10) {
+                            walletAdapter.loadMoreEnd(true);
+                        } else {
+                            walletAdapter.loadMoreEnd();
                         }
                     } else {
                         // A null payload shows the empty state.

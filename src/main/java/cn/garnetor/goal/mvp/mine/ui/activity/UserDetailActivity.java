@@ -196,6 +196,11 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
     }
 
     @Override
+    protected void onRetryLoad() {
+        loadData();
+    }
+
+    @Override
     public void hideLoading() {
         LoadingDialog.getInstance().dismissDialog();
     }
@@ -260,7 +265,7 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
     @Override
     public void handleMessage(@NonNull Message m) {
         if (null != m) {
-            hideNoNetLayout();
+            if (m.what != 1000) hideNoNetLayout();
             switch (m.what) {
                 // 目标列表
                 case 10: {
