@@ -167,8 +167,8 @@ final class Accounts {
         });
         s.on("GET", "/v1/fe/account/check/", r -> {
             User u = r.user();
-            return m("amount", money(u.balance), "withdraw", u.balance.compareTo(BigDecimal.ONE) >= 0,
-                    "today", !d.today().equals(u.lastWithdraw), "phone", u.phone, "we_chat", u.wechat, "ali_pay", u.alipay);
+            return m("amount", money(u.balance), "withdraw", !d.today().equals(u.lastWithdraw),
+                    "today", d.withdrawOpen, "phone", u.phone, "we_chat", u.wechat, "ali_pay", u.alipay);
         });
         s.on("POST", "/v1/fe/account/check_code/", r -> {
             User u = r.user();
@@ -180,6 +180,7 @@ final class Accounts {
             User u = r.user();
             BigDecimal amount = r.money("amount");
             String method = r.need("pay_method");
+            if (!d.withdrawOpen) throw new Fail(400, "今日暂不可提现");
             if (!method.equals("1") && !method.equals("2")) throw new Fail(400, "不支持的提现方式");
             if ((method.equals("1") ? u.alipay : u.wechat) == null) throw new Fail(400, method.equals("1") ? "请先绑定支付宝" : "请先绑定微信");
             if (amount.compareTo(new BigDecimal(method.equals("1") ? "0.1" : "1")) < 0) throw new Fail(400, "提现金额过低");

@@ -164,6 +164,13 @@ public final class BackendServer {
         }
     }
 
+    /** Opens or closes withdrawals for now: GET account/check's "today" and POST account/withdraw follow it. */
+    public void setWithdrawOpen(boolean open) {
+        synchronized (d) {
+            d.withdrawOpen = open;
+        }
+    }
+
     /** Adds a province with its cities to GET /v1/fe/district/ (codes: province 11.., city 1101..). */
     public void addDistrict(String province, String... cities) {
         synchronized (d) {

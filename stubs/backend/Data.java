@@ -55,6 +55,7 @@ final class Data {
     String upwardPhone, smsNumber = "1069012345678", earlyFrom = "06:00:00", earlyTo = "08:00:00";
     BigDecimal earlyFee = new BigDecimal("1.00");
     int earlyDays = 7;
+    boolean withdrawOpen = true;
     final User helper = new User();
 
     static final class User {
