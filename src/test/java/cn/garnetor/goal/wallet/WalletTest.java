@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,12 +26,15 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.mvp.common.model.entity.MyWalletRecordEntity;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
+import cn.garnetor.goal.mvp.mine.ui.activity.CashBalanceSuccessActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.MyWalletActivity;
+import cn.garnetor.goal.mvp.mine.ui.activity.WithdrawActivity;
 import cn.garnetor.goal.mvp.mine.ui.fragment.MeFragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends AppTestBase {
@@ -130,5 +137,59 @@ public class WalletTest extends AppTestBase {
         assertEquals(app().getString(R.string.ymj_bind_zfb_title), ((TextView) latestDialog().findViewById(R.id.verty_title)).getText().toString());
         click(latestDialog(), R.id.verty_negative);
         waitFor(() -> app().getString(R.string.auth_failed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String type(EditText field, String text) {
+        field.setText("");
+        for (char ch : text.toCharArray()) field.append(String.valueOf(ch));
+        return field.getText().toString();
+    }
+
+    @Test
+    public void withdrawChecksTheCodeUnlocksByShareAndUpdatesTheWallet() {
+        String phone = "13900000003";
+        Seed.post(server.baseUrl(), signIn(phone), "v1/fe/account/bind_alipay/", "code", "auth7788");
+        server.topUp(phone, "50");
+        ActivityController<MyWalletActivity> c = wallet("50.00");
+        MyWalletActivity wallet = c.get();
+        click(wallet.getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+        click(latestDialog(), R.id.tixian_btn_pay);
+        View sms = latestDialog();
+        click(sms, R.id.verty_code_send);
+        waitFor(() -> app().getString(R.string.ymj_getcode_success).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sms.findViewById(R.id.verty_code_edit)).setText("000000".equals(server.lastSmsCode(phone)) ? "111111" : "000000");
+        click(sms, R.id.verty_negative);
+        waitFor(() -> app().getString(R.string.ymj_verty_code_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sms.findViewById(R.id.verty_code_edit)).setText(server.lastSmsCode(phone));
+        click(sms, R.id.verty_negative);
+        waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+
+        ActivityController<WithdrawActivity> w = Robolectric.buildActivity(WithdrawActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        View screen = w.get().getWindow().getDecorView();
+        EditText amount = screen.findViewById(R.id.et_withdraw);
+        assertEquals("12.34", type(amount, "12.345"));
+        assertEquals("50.00", type(amount, "80"));
+        type(amount, "0.05");
+        click(screen, R.id.withdraw_button);
+        assertEquals(app().getString(R.string.ymj_goal_select_challenge_money_zfb), ShadowToast.getTextOfLatestToast());
+        amount.setText("");
+        click(screen, R.id.withdraw_all);
+        assertEquals("50.00", amount.getText().toString());
+        type(amount, "20");
+        click(screen, R.id.withdraw_button);
+        click(latestDialog(), R.id.verty_negative);
+        ShareAction.lastOpened().clickBoard(SHARE_MEDIA.WEIXIN);
+        shadowOf(getMainLooper()).idle();
+        w.pause().resume();
+        waitFor(() -> shadowOf(w.get()).peekNextStartedActivity() != null);
+
+        Intent done = shadowOf(w.get()).getNextStartedActivity();
+        assertEquals(CashBalanceSuccessActivity.class.getName(), done.getComponent().getClassName());
+        CashBalanceSuccessActivity success = Robolectric.buildActivity(CashBalanceSuccessActivity.class, done).setup().get();
+        assertEquals("20.00", ((TextView) success.findViewById(R.id.balance_cash_success_tv_num)).getText().toString());
+        assertTrue(w.get().isFinishing());
+        reload(c, "30.00");
+        click(wallet.getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+        assertEquals(app().getString(R.string.ymj_tixian_no_now), ShadowToast.getTextOfLatestToast());
     }
 }
