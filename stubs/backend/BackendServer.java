@@ -171,6 +171,15 @@ public final class BackendServer {
         }
     }
 
+    /** A private message (type 4) to a user from an operator account, registered by its phone on first use. */
+    public void sendPrivate(String fromPhone, String toPhone, String title, String content, String url) {
+        synchronized (d) {
+            Data.Msg x = d.msg(d.known(toPhone), d.signIn(fromPhone), 4, d.id("msg"), null, content);
+            x.title = title;
+            x.url = url;
+        }
+    }
+
     /** Adds a province with its cities to GET /v1/fe/district/ (codes: province 11.., city 1101..). */
     public void addDistrict(String province, String... cities) {
         synchronized (d) {

@@ -242,7 +242,7 @@ final class Data {
     }
 
     Map<String, Object> userBean(User u) {
-        return m("user_id", u.id, "nickname", u.nickname, "avatar_url", avatar(u));
+        return m("user_id", u.id, "nickname", u.nickname, "avatar_url", u.avatar == null ? "" : avatar(u));
     }
 
     // ---- money and messages ----

@@ -20,15 +20,23 @@ final class Seed {
     static Map<?, ?> post(String base, String token, String path, Object... kv) {
         Map<String, Object> body = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(base + path).header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))).build();
+        return call(new Request.Builder().url(base + path).header("token", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))).build());
+    }
+
+    private static Map<?, ?> call(Request request) {
         try (Response response = HTTP.newCall(request).execute()) {
             String text = response.body().string();
-            if (!response.isSuccessful()) throw new AssertionError(path + ": " + text);
+            if (!response.isSuccessful()) throw new AssertionError(request.url() + ": " + text);
             return new Gson().fromJson(text, Map.class);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** GETs a path with the user's token; the answer must be a success. */
+    static Map<?, ?> get(String base, String token, String path) {
+        return call(new Request.Builder().url(base + path).header("token", token).build());
     }
 
     /** A started one-day goal paid from the balance; returns its id. */

@@ -1,8 +1,6 @@
 package cn.garnetor.goal.wallet;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,14 +12,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
-import cn.garnetor.goal.AppTestBase;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.mvp.common.model.entity.MyWalletRecordEntity;
@@ -29,7 +24,6 @@ import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.CashBalanceSuccessActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.MyWalletActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.WithdrawActivity;
-import cn.garnetor.goal.mvp.mine.ui.fragment.MeFragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -37,26 +31,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class WalletTest extends AppTestBase {
+public class WalletTest extends ScreenTestBase {
 
-    /** The profile page (MeFragment) as MainActivity hosts it; its view once loaded. */
-    static View profile() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MeFragment me = MeFragment.newInstance((name, head) -> { });
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        waitFor(() -> ((TextView) me.getView().findViewById(R.id.me_my_balance_tv_content)).getText().length() > 0);
-        return me.getView();
+    static BaseQuickAdapter<?, ?> records(MyWalletActivity wallet) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) wallet.findViewById(R.id.my_wallet_recycle)).getAdapter();
     }
 
-    /** The activity the view's screen started last. */
-    static Intent next(View view) {
-        return shadowOf((Activity) view.getContext()).getNextStartedActivity();
+    static String balance(MyWalletActivity wallet) {
+        return text(records(wallet).getHeaderLayout(), R.id.my_wallet_tv_balance);
     }
 
-    static Intent open(int id) {
-        View profile = profile();
-        profile.findViewById(id).performClick();
-        return next(profile);
+    /** The wallet, opened from the profile page, once its withdraw check has shown the balance. */
+    static ActivityController<MyWalletActivity> wallet(String balance) {
+        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class, open(R.id.me_rl_wallet)).setup();
+        waitFor(() -> balance.equals(balance(c.get())));
+        return c;
+    }
+
+    /** Returns to the wallet after a withdraw flagged it for reloading, until it shows the balance. */
+    static void reload(ActivityController<MyWalletActivity> c, String balance) {
+        MyWalletActivity.needRefresh = 1;
+        c.pause().resume();
+        waitFor(() -> balance.equals(balance(c.get())));
+    }
+
+    static void withdraw(MyWalletActivity wallet) {
+        click(wallet.getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+    }
+
+    static String type(EditText field, String text) {
+        field.setText("");
+        for (char ch : text.toCharArray()) field.append(String.valueOf(ch));
+        return field.getText().toString();
     }
 
     @Test
@@ -68,51 +74,23 @@ public class WalletTest extends AppTestBase {
         server.shiftClock(Duration.ofDays(2));
         for (int i = 0; i < 10; i++) server.topUp("13900000001", "1");
 
-        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class, open(R.id.me_rl_wallet)).setup();
-        MyWalletActivity wallet = c.get();
-        RecyclerView rv = wallet.findViewById(R.id.my_wallet_recycle);
-        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        waitFor(() -> a.getData().size() == 10);
-        assertEquals("110.00", ((TextView) wallet.findViewById(R.id.my_wallet_tv_balance)).getText().toString());
+        ActivityController<MyWalletActivity> c = wallet("110.00");
+        BaseQuickAdapter<?, ?> records = records(c.get());
+        waitFor(() -> records.getData().size() == 10);
+        RecyclerView rv = c.get().findViewById(R.id.my_wallet_recycle);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_my_wallet_balance_tv_intimacy).performClick();
-        Intent detail = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(TargetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(c.get(), TargetDetailActivity.class);
         assertEquals(goal, detail.getBundleExtra("TargetDetailActivity_goal_id_bundle").getString("TargetDetailActivity_goal_id"));
 
-        List<?> first = a.getData();
+        List<?> first = records.getData();
         MyWalletActivity.needRefresh = 1;
         c.pause().resume();
-        waitFor(() -> a.getData() != first);
-        assertEquals(10, a.getData().size());
+        waitFor(() -> records.getData() != first);
+        assertEquals(10, records.getData().size());
         rv.scrollToPosition(11);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> a.getData().size() == 13);
-        assertEquals("100.00", ((MyWalletRecordEntity.ResultsBean) a.getData().get(12)).getAmount());
-    }
-
-    /** The wallet of the signed-in user, opened from the profile page, once its withdraw check has shown the balance. */
-    static ActivityController<MyWalletActivity> wallet(String balance) {
-        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class, open(R.id.me_rl_wallet)).setup();
-        waitFor(() -> balance.equals(((TextView) c.get().findViewById(R.id.my_wallet_tv_balance)).getText().toString()));
-        return c;
-    }
-
-    /** Reloads the wallet as a return to it does after a withdraw, until it shows the balance. */
-    static void reload(ActivityController<MyWalletActivity> c, String balance) {
-        MyWalletActivity.needRefresh = 1;
-        c.pause().resume();
-        waitFor(() -> balance.equals(((TextView) ((BaseQuickAdapter<?, ?>) ((RecyclerView) c.get().findViewById(R.id.my_wallet_recycle))
-                .getAdapter()).getHeaderLayout().findViewById(R.id.my_wallet_tv_balance)).getText().toString()));
-    }
-
-    static void click(View root, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        root.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static View latestDialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> records.getData().size() == 13);
+        assertEquals("100.00", ((MyWalletRecordEntity.ResultsBean) records.getData().get(12)).getAmount());
     }
 
     @Test
@@ -120,29 +98,23 @@ public class WalletTest extends AppTestBase {
         signIn("13900000002");
         server.topUp("13900000002", "0.5");
         ActivityController<MyWalletActivity> c = wallet("0.50");
-        click(c.get().getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+        withdraw(c.get());
         assertEquals(app().getString(R.string.ymj_tixian_no), ShadowToast.getTextOfLatestToast());
 
         server.topUp("13900000002", "5");
         server.setWithdrawOpen(false);
         reload(c, "5.50");
-        click(c.get().getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+        withdraw(c.get());
         assertNotNull(latestDialog().findViewById(R.id.dialog_checkversion_custom_tv_know));
 
         server.setWithdrawOpen(true);
         server.topUp("13900000002", "1");
         reload(c, "6.50");
-        click(c.get().getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+        withdraw(c.get());
         click(latestDialog(), R.id.tixian_btn_pay);
-        assertEquals(app().getString(R.string.ymj_bind_zfb_title), ((TextView) latestDialog().findViewById(R.id.verty_title)).getText().toString());
+        assertEquals(app().getString(R.string.ymj_bind_zfb_title), text(latestDialog(), R.id.verty_title));
         click(latestDialog(), R.id.verty_negative);
         waitFor(() -> app().getString(R.string.auth_failed).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String type(EditText field, String text) {
-        field.setText("");
-        for (char ch : text.toCharArray()) field.append(String.valueOf(ch));
-        return field.getText().toString();
     }
 
     @Test
@@ -152,7 +124,7 @@ public class WalletTest extends AppTestBase {
         server.topUp(phone, "50");
         ActivityController<MyWalletActivity> c = wallet("50.00");
         MyWalletActivity wallet = c.get();
-        click(wallet.getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+        withdraw(wallet);
         click(latestDialog(), R.id.tixian_btn_pay);
         View sms = latestDialog();
         click(sms, R.id.verty_code_send);
@@ -164,7 +136,7 @@ public class WalletTest extends AppTestBase {
         click(sms, R.id.verty_negative);
         waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
 
-        ActivityController<WithdrawActivity> w = Robolectric.buildActivity(WithdrawActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        ActivityController<WithdrawActivity> w = Robolectric.buildActivity(WithdrawActivity.class, started(wallet, WithdrawActivity.class)).setup();
         View screen = w.get().getWindow().getDecorView();
         EditText amount = screen.findViewById(R.id.et_withdraw);
         assertEquals("12.34", type(amount, "12.345"));
@@ -183,13 +155,12 @@ public class WalletTest extends AppTestBase {
         w.pause().resume();
         waitFor(() -> shadowOf(w.get()).peekNextStartedActivity() != null);
 
-        Intent done = shadowOf(w.get()).getNextStartedActivity();
-        assertEquals(CashBalanceSuccessActivity.class.getName(), done.getComponent().getClassName());
+        Intent done = started(w.get(), CashBalanceSuccessActivity.class);
         CashBalanceSuccessActivity success = Robolectric.buildActivity(CashBalanceSuccessActivity.class, done).setup().get();
-        assertEquals("20.00", ((TextView) success.findViewById(R.id.balance_cash_success_tv_num)).getText().toString());
+        assertEquals("20.00", text(success.getWindow().getDecorView(), R.id.balance_cash_success_tv_num));
         assertTrue(w.get().isFinishing());
         reload(c, "30.00");
-        click(wallet.getWindow().getDecorView(), R.id.my_wallet_tv_tixian);
+        withdraw(wallet);
         assertEquals(app().getString(R.string.ymj_tixian_no_now), ShadowToast.getTextOfLatestToast());
     }
 }
