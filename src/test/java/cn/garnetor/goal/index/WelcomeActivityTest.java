@@ -35,7 +35,7 @@ public class WelcomeActivityTest extends AppTestBase {
     public void savesTheAdSwitchThenShowsTheSplashAdOnTheNextLaunchAndGoesOnOnce() {
         server.setAd(1, true, 0);
         WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class, Screens.launcher()).setup().get();
-        waitFor(() -> !UserPrefs.getAdList(app()).isEmpty());
+        waitFor(() -> UserPrefs.getAdList(app()) != null && !UserPrefs.getAdList(app()).isEmpty());
         assertTrue(first.isFinishing());
         assertEquals(OneClickLoginActivity.class.getName(), only(Screens.started()));
 
