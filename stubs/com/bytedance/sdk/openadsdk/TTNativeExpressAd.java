@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTNativeExpressAd {
-    private final View view;
+    private final transient View view;
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;

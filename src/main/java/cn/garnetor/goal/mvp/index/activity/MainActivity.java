@@ -248,6 +248,11 @@ public class MainActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The me page started settings and the wallet from this activity: their refresh comes back here.
+        if (resultCode == MeFragment.refreshResultCode) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments())
+                if (fragment instanceof MeFragment) fragment.onActivityResult(requestCode, resultCode, data);
+        }
         // Only the first selected image is uploaded. If that file does not exist, nothing is sent.
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             ArrayList<SelectBean> path = data.getParcelableArrayListExtra("SELECT_RESULTS");
