@@ -51,13 +51,6 @@ public class MeFragmentTest extends MineBase {
         waitTimed(() -> balance.getText().toString().contains("17.50"));
     }
 
-    /** The row of the list showing this text. */
-    static View row(Fragment tab, String text) {
-        View v = withText(tab.getView(), text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     @Test
     public void goalTabsListOpenAndShare() {
         signIn("13900000102");

@@ -1,22 +1,38 @@
 package cn.garnetor.goal.mine;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import cn.garnetor.goal.AppTestBase;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
+import cn.garnetor.goal.mvp.common.model.api.service.FindService;
+import cn.garnetor.goal.mvp.common.model.entity.TargetPushCardEntity;
 import cn.garnetor.goal.mvp.common.utils.sign.SignUtils;
 import cn.garnetor.goal.mvp.index.activity.MainActivity;
 import cn.garnetor.goal.mvp.mine.ui.fragment.MeFragment;
 import cn.garnetor.goal.mvp.target.ui.activity.model.GoalService;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +63,12 @@ abstract class MineBase extends AppTestBase {
         return id;
     }
 
+    /** The goal's check-ins as the server has them, newest first. */
+    static List<TargetPushCardEntity.ResultsBean> signs(String goalId) {
+        return ResourceUtils.getAppComponent(app()).Kb().b(FindService.class)
+                .getTargetPushCardList(goalId, new HashMap<>()).blockingFirst().body().getResults();
+    }
+
     /** The view under root showing this text. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
@@ -56,6 +78,38 @@ abstract class MineBase extends AppTestBase {
                 if (hit != null) return hit;
             }
         return null;
+    }
+
+    /** The page of this kind on the me page's pager. */
+    static Fragment tab(MeFragment me, Class<?> kind) {
+        for (Fragment f : me.getChildFragmentManager().getFragments()) if (kind.isInstance(f)) return f;
+        return null;
+    }
+
+    /** The row of the list showing this text. */
+    static View row(Fragment tab, String text) {
+        View v = withText(tab.getView(), text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** A picture of some 700 KB on the device, as a camera leaves it. */
+    static File photo() throws IOException {
+        BufferedImage image = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int x = 0; x < 500; x++) for (int y = 0; y < 500; y++) image.setRGB(x, y, random.nextInt());
+        File file = new File(app().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Plays the image picker the screen started: the stand-in asks the system picker, which hands back the photo. */
+    static Intent pick(Activity screen, File photo) {
+        Intent start = shadowOf(screen).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, start).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return start;
     }
 
     /** Taps the main screen's "me" tab, as the user does, and waits for the profile. */
