@@ -1,6 +1,7 @@
 package cn.garnetor.goal.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -46,6 +48,12 @@ abstract class MineBase extends AppTestBase {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
         });
+    }
+
+    /** A loading dialog was shown, and the answer it waited for has closed it. */
+    static boolean loaded() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.findViewById(R.id.dialog_loading_text) != null && !dialog.isShowing();
     }
 
     /** A paid goal of the signed-in user, made through the app's own Retrofit service. */

@@ -51,7 +51,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import java.net.URLDecoder;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -502,9 +502,9 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
                     if (!TextHelper.isEmpty(avatarName)) {
                         String encode = null;
                         try {
-                            // The avatar name is returned URL-encoded as "headUrl". For example, a
-                            // space becomes "+".
-                            encode = URLEncoder.encode(avatarName, "UTF-8");
+                            // The avatar name is the picture's URL-encoded path; decoded, it goes back
+                            // as "headUrl", the file the me page shows.
+                            encode = URLDecoder.decode(avatarName, "UTF-8");
                             Intent intent = new Intent();
                             intent.putExtra("headUrl", encode);
                             intent.putExtra("nickName", nickName);
