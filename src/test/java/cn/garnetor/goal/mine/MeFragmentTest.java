@@ -2,8 +2,7 @@ package cn.garnetor.goal.mine;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,9 +18,11 @@ import cn.garnetor.goal.mvp.mine.ui.activity.SettingActivity;
 import cn.garnetor.goal.mvp.mine.ui.fragment.CurrentTargetFragment;
 import cn.garnetor.goal.mvp.mine.ui.fragment.HistoryTargetFragment;
 import cn.garnetor.goal.mvp.mine.ui.fragment.MeFragment;
+import cn.garnetor.goal.mvp.webview.YPageWebviewActivity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +38,8 @@ public class MeFragmentTest extends MineBase {
         TextView balance = me.getView().findViewById(R.id.me_my_balance_tv_content);
         waitTimed(() -> balance.getText().toString().contains("12.50"));
         assertEquals("用户0101", ((TextView) me.getView().findViewById(R.id.me_name)).getText().toString());
-        System.out.println(((TextView) me.getView().findViewById(R.id.me_age_and_position)).getText());
         // the paid goal's notice is unread
-        assertEquals(R.drawable.ic_news, shadowOf(((android.widget.ImageView) me.getView().findViewById(R.id.me_iv_message)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_news, shadowOf(((ImageView) me.getView().findViewById(R.id.me_iv_message)).getDrawable()).getCreatedFromResId());
 
         // settings, started from the main screen, hands its refresh back through it
         server.topUp("13900000101", "5");
@@ -54,28 +54,37 @@ public class MeFragmentTest extends MineBase {
     @Test
     public void goalTabsListOpenAndShare() {
         signIn("13900000102");
-        String done = paidGoal("读完一本书", 1);
-        server.shiftClock(Duration.ofDays(2));
+        paidGoal("读完一本书", 1);
+        server.shiftClock(Duration.ofDays(2)); // the first goal ends unmet
         String current = paidGoal("早睡早起", 10);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MeFragment me = openMe(main);
         TextView currentTab = me.getView().findViewById(R.id.me_tv_current_target);
         waitTimed(() -> currentTab.getText().toString().endsWith("1"));
-        Fragment[] tabs = new Fragment[2];
-        for (Fragment f : me.getChildFragmentManager().getFragments())
-            tabs[f instanceof CurrentTargetFragment ? 0 : f instanceof HistoryTargetFragment ? 1 : -1] = f;
-        waitTimed(() -> row(tabs[1], "读完一本书") != null);
-        assertNotNull(row(tabs[0], "早睡早起"));
+        Fragment history = tab(me, HistoryTargetFragment.class), now = tab(me, CurrentTargetFragment.class);
+        waitTimed(() -> row(history, "读完一本书") != null);
+        assertEquals(me.getString(R.string.ymj_me_target_history) + "\t1", ((TextView) me.getView().findViewById(R.id.me_tv_history_target)).getText().toString());
+        assertNull(row(now, "读完一本书"));
 
-        row(tabs[0], "早睡早起").performClick();
+        row(now, "早睡早起").performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(TargetDetailActivity.class.getName(), detail.getComponent().getClassName());
-        System.out.println(detail.getExtras());
+        assertEquals(current, detail.getBundleExtra("TargetDetailActivity_goal_id_bundle").getString("TargetDetailActivity_goal_id"));
 
-        row(tabs[0], "早睡早起").findViewById(R.id.item_current_target_btn_invalid_crowd).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        TargetSuccessShareView share = null;
-        for (Fragment f : tabs[0].getChildFragmentManager().getFragments()) if (f instanceof TargetSuccessShareView) share = (TargetSuccessShareView) f;
-        assertNotNull(share);
+        row(now, "早睡早起").findViewById(R.id.item_current_target_btn_invalid_crowd).performClick();
+        shadowOf(getMainLooper()).idle();
+        Fragment share = now.getChildFragmentManager().getFragments().get(0);
+        assertTrue(share instanceof TargetSuccessShareView);
+        assertEquals("早睡早起", ((TextView) share.getView().findViewById(R.id.share_describe)).getText().toString());
+    }
+
+    @Test
+    public void inviteOpensTheInvitePage() {
+        signIn("13900000103");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMe(main).getView().findViewById(R.id.me_rl_invite).performClick();
+        Intent invite = shadowOf(main).getNextStartedActivity();
+        assertEquals(YPageWebviewActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("https://h5host.example/h5/invite.html", invite.getExtras().getString(invite.getExtras().keySet().iterator().next()));
     }
 }
