@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -54,9 +55,10 @@ public class AccountTest extends MineBase {
     }
 
     /** What WeChat does after a sign-in: it starts the app's .wxapi entry with the answer. */
-    static WXEntryActivity wechatAnswers(String state, String code) {
+    static WXEntryActivity wechatAnswers(String state, String code, int error) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
+        resp.errCode = error;
         resp.state = state;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -72,8 +74,11 @@ public class AccountTest extends MineBase {
     @Test
     public void wechatCodeGoesToTheScreenThatAsked() {
         AccountAndSafeActivity.authCode = "";
-        wechatAnswers("wechat_cn.garnetor.goal_withdraw", "w1");
+        wechatAnswers("wechat_cn.garnetor.goal_withdraw", "w1", BaseResp.ErrCode.ERR_OK);
         assertEquals("w1/", MyWalletActivity.pendingCode + "/" + AccountAndSafeActivity.authCode);
+        // a sign-in the user cancelled hands on no code
+        wechatAnswers("wechat_com.example.app_auth", "a1", BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("", AccountAndSafeActivity.authCode);
     }
 
     @Test
@@ -95,7 +100,7 @@ public class AccountTest extends MineBase {
         SendAuth.Req req = (SendAuth.Req) sent.get(0);
         assertEquals("snsapi_userinfo", req.scope);
         // WeChat answers to the app's .wxapi entry with the code and the request's state
-        assertTrue(wechatAnswers(req.state, "0a1B2c3D").isFinishing());
+        assertTrue(wechatAnswers(req.state, "0a1B2c3D", BaseResp.ErrCode.ERR_OK).isFinishing());
         // back on the account screen, the code binds WeChat
         controller.pause().resume();
         waitFor(() -> text(account, R.id.aas_tv_wechat_username).equals("微信用户2c3D"));
@@ -128,6 +133,11 @@ public class AccountTest extends MineBase {
         // the second box is refused before the first, so only now are all four ticked
         assertEquals(close.getString(R.string.ymj_account_unsub_scribe_agree), ShadowToast.getTextOfLatestToast());
         assertEquals(close.getColor(R.color.ymj_dilog_0091ff), button.getCurrentTextColor());
+        close.findViewById(R.id.unsub_select_1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(grey, button.getCurrentTextColor());
+        close.findViewById(R.id.unsub_select_1).performClick();
+        shadowOf(getMainLooper()).idle();
 
         button.performClick();
         android.app.Dialog sms = ShadowDialog.getLatestDialog();

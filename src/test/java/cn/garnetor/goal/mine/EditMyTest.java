@@ -27,6 +27,7 @@ import cn.garnetor.goal.mvp.mine.ui.fragment.MeFragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +92,15 @@ public class EditMyTest extends MineBase {
         assertEquals("跑者小王/1/坚持就是胜利/1995-06-15/1102", saved.getString("nickName") + "/" + saved.getInt("sex") + "/"
                 + saved.getString("introduce") + "/" + saved.getString("birthday") + "/" + saved.getString("locationId"));
         assertTrue(saved.getString("headUrl").startsWith(server.baseUrl() + "media/"));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheScreen() {
+        signIn("13900000302");
+        EditMyActivity edit = Robolectric.buildActivity(EditMyActivity.class, new Intent(app(), EditMyActivity.class)).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_my_et_recommend_code_content)).setText("NOSUCH");
+        edit.tvSave.performClick();
+        waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
     }
 }

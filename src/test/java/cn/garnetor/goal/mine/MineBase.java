@@ -2,6 +2,7 @@ package cn.garnetor.goal.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the "me" tab tests. */
 abstract class MineBase extends AppTestBase {
+
+    /** Runs what the last clicks posted: ButterKnife's clicks stay off for every later test until its re-enable runs. */
+    @After
+    public void runPosted() {
+        shadowOf(getMainLooper()).idle();
+    }
 
     /** As waitFor, letting the main looper's clock run too (for posted delays). */
     static void waitTimed(BooleanSupplier condition) {
@@ -111,11 +119,17 @@ abstract class MineBase extends AppTestBase {
         return file;
     }
 
-    /** Plays the image picker the screen started: the stand-in asks the system picker, which hands back the photo. */
-    static Intent pick(Activity screen, File photo) {
+    /** Plays the image picker the screen started: the stand-in asks the system picker, which hands back the photos. */
+    static Intent pick(Activity screen, File... photos) {
         Intent start = shadowOf(screen).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, start).setup().get();
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent picked = new Intent().setData(Uri.fromFile(photos[0]));
+        if (photos.length > 1) {
+            ClipData clip = ClipData.newRawUri("", Uri.fromFile(photos[0]));
+            for (int i = 1; i < photos.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(photos[i])));
+            picked.setClipData(clip);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, picked);
         shadowOf(screen).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return start;
     }

@@ -30,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PunchCardTest extends MineBase {
 
+    static int compressed() {
+        String[] files = new File(EventCodes.GOAL_DIR_PATH).list();
+        return files == null ? 0 : files.length;
+    }
+
     @Test
     public void checkInWithPictureFromCurrentGoal() throws Exception {
         signIn("13900000201");
@@ -49,6 +54,7 @@ public class PunchCardTest extends MineBase {
 
         RecyclerView grid = punch.findViewById(R.id.punch_card_rv);
         grid.getChildAt(0).findViewById(R.id.item_user_detail_iv).performClick();
+        int before = compressed();
         pick(punch, photo());
         waitTimed(() -> grid.getAdapter().getItemCount() == 2);
         ((EditText) punch.findViewById(R.id.punch_card_et)).setText("读了三十页");
@@ -57,7 +63,7 @@ public class PunchCardTest extends MineBase {
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("读了三十页", signs(goal).get(0).getContent());
         assertEquals(1, signs(goal).get(0).getAlbum().getImage_list().size());
-        assertEquals(1, new File(EventCodes.GOAL_DIR_PATH).list().length); // the compressed copy went up
+        assertEquals(before + 1, compressed()); // the compressed copy went up
 
         shadowOf(main).receiveResult(start, shadowOf(punch).getResultCode(), shadowOf(punch).getResultIntent());
         shadowOf(getMainLooper()).idle();
@@ -80,5 +86,25 @@ public class PunchCardTest extends MineBase {
         waitFor(feedback::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertEquals(server.userId("13900000202") + ": 希望加个夜间模式", server.feedback().get(0));
+    }
+
+    @Test
+    public void aRemovedPictureIsNotSent() throws Exception {
+        signIn("13900000203");
+        String goal = paidGoal("练字", 10);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent start = new Intent(app(), PunchCardActivity.class).putExtra("type", PunchCardActivity.RESULT_PUNCH_CARD).putExtra("goal_id", goal);
+        PunchCardActivity punch = Robolectric.buildActivity(PunchCardActivity.class, start).setup().get();
+        RecyclerView grid = punch.findViewById(R.id.punch_card_rv);
+        grid.getChildAt(0).findViewById(R.id.item_user_detail_iv).performClick();
+        pick(punch, photo(), photo());
+        waitTimed(() -> grid.getAdapter().getItemCount() == 3);
+        grid.getChildAt(0).findViewById(R.id.item_user_detail_iv_cancle).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        ((EditText) punch.findViewById(R.id.punch_card_et)).setText("一页");
+        punch.mToolbarRightText.performClick();
+        waitFor(punch::isFinishing);
+        assertEquals(1, signs(goal).get(0).getAlbum().getImage_list().size());
     }
 }

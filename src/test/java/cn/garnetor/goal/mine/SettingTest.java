@@ -2,6 +2,7 @@ package cn.garnetor.goal.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,8 +66,14 @@ public class SettingTest extends MineBase {
     @Test
     public void versionCheckShowsTheUpdate() {
         signIn("13900000402");
-        server.setVersion("1.0.3", false, "修复问题\r\n更快", "http://127.0.0.1/app.apk");
         SettingActivity setting = open();
+        // the server's version is the app's own: "already the newest"
+        setting.findViewById(R.id.setting_rl_check_version).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_checkversion_custom_tv_know) != null);
+        assertTrue(UserPrefs.isAppVersionNew(app()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_checkversion_custom_tv_know).performClick();
+
+        server.setVersion("1.0.3", false, "修复问题\r\n更快", "http://127.0.0.1/app.apk");
         setting.findViewById(R.id.setting_rl_check_version).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_content) != null);
         Dialog update = ShadowDialog.getLatestDialog();
@@ -74,6 +81,7 @@ public class SettingTest extends MineBase {
         update.findViewById(R.id.positiveButton).performClick();
         assertFalse(update.isShowing());
         assertFalse(UserPrefs.isAppVersionNew(app()));
+        assertEquals(View.VISIBLE, open().findViewById(R.id.version_iv_message).getVisibility());
     }
 
     @Test
