@@ -1,7 +1,9 @@
 package cn.garnetor.goal.mine;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -22,17 +24,18 @@ import java.util.List;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.MyApplication;
+import cn.garnetor.goal.app.prefs.UserPrefs;
+import cn.garnetor.goal.mvp.login.ui.activity.OneClickLoginActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.AccountAndSafeActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.MyWalletActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.SettingActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.UnsubscribeActivity;
-import cn.garnetor.goal.app.prefs.UserPrefs;
-import cn.garnetor.goal.mvp.login.ui.activity.OneClickLoginActivity;
 import cn.garnetor.goal.wxapi.WXEntryActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,10 +143,10 @@ public class AccountTest extends MineBase {
         shadowOf(getMainLooper()).idle();
 
         button.performClick();
-        android.app.Dialog sms = ShadowDialog.getLatestDialog();
+        Dialog sms = ShadowDialog.getLatestDialog();
         sms.findViewById(R.id.verty_code_send).performClick();
         waitFor(() -> server.lastSmsCode("13900000503") != null && !((TextView) sms.findViewById(R.id.verty_code_send)).isEnabled());
-        android.widget.EditText code = sms.findViewById(R.id.verty_code_edit);
+        EditText code = sms.findViewById(R.id.verty_code_edit);
         code.setText("000000".equals(server.lastSmsCode("13900000503")) ? "111111" : "000000");
         sms.findViewById(R.id.verty_negative).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -155,6 +158,6 @@ public class AccountTest extends MineBase {
         assertEquals(close.getString(R.string.ymj_account_unsubscribe_success), ShadowToast.getTextOfLatestToast());
         assertEquals("", UserPrefs.getToken(app()));
         assertEquals(OneClickLoginActivity.class.getName(), shadowOf(close).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(null, server.userId("13900000503"));
+        assertNull(server.userId("13900000503"));
     }
 }

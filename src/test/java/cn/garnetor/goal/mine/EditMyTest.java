@@ -1,6 +1,5 @@
 package cn.garnetor.goal.mine;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +52,7 @@ public class EditMyTest extends MineBase {
     public void editedProfileIsSavedAndShownOnReturn() throws Exception {
         signIn("13900000301");
         server.addDistrict("广东", "广州", "深圳");
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowPictures();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MeFragment me = openMe(screen.get());
         TextView name = me.getView().findViewById(R.id.me_name);

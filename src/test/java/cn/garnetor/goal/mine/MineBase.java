@@ -1,5 +1,6 @@
 package cn.garnetor.goal.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -107,6 +108,11 @@ abstract class MineBase extends AppTestBase {
         View v = withText(tab.getView(), text);
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** The user lets the app at the camera and the pictures. */
+    static void allowPictures() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** A picture of some 700 KB on the device, as a camera leaves it. */

@@ -1,6 +1,5 @@
 package cn.garnetor.goal.mine;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,11 +8,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-
-import java.io.File;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.constant.EventCodes;
@@ -39,7 +38,7 @@ public class PunchCardTest extends MineBase {
     public void checkInWithPictureFromCurrentGoal() throws Exception {
         signIn("13900000201");
         String goal = paidGoal("每天读书", 10);
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowPictures();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         MeFragment me = openMe(main);
@@ -92,7 +91,7 @@ public class PunchCardTest extends MineBase {
     public void aRemovedPictureIsNotSent() throws Exception {
         signIn("13900000203");
         String goal = paidGoal("练字", 10);
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowPictures();
         Intent start = new Intent(app(), PunchCardActivity.class).putExtra("type", PunchCardActivity.RESULT_PUNCH_CARD).putExtra("goal_id", goal);
         PunchCardActivity punch = Robolectric.buildActivity(PunchCardActivity.class, start).setup().get();
         RecyclerView grid = punch.findViewById(R.id.punch_card_rv);
