@@ -2,6 +2,7 @@ package cn.garnetor.goal;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Runs what the last clicks posted (ButterKnife re-enables its clicks that way) before the next test. */
+    @After
+    public void settleMainLooper() {
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static Application app() {
