@@ -36,8 +36,9 @@ public class MeFragmentTest extends MineBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MeFragment me = openMe(main);
         TextView balance = me.getView().findViewById(R.id.me_my_balance_tv_content);
-        waitTimed(() -> balance.getText().toString().contains("12.50"));
-        assertEquals("用户0101", ((TextView) me.getView().findViewById(R.id.me_name)).getText().toString());
+        TextView name = me.getView().findViewById(R.id.me_name);
+        waitTimed(() -> balance.getText().toString().contains("12.50") && name.getText().length() > 0);
+        assertEquals("用户0101", name.getText().toString());
         // the paid goal's notice is unread
         assertEquals(R.drawable.ic_news, shadowOf(((ImageView) me.getView().findViewById(R.id.me_iv_message)).getDrawable()).getCreatedFromResId());
 
