@@ -10,10 +10,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTNativeExpressAd {
-    private final View view;
-    private final float width;
-    private final float height;
-    private ExpressAdInteractionListener listener;
+    // transient: feed entities hold an ad, and Gson reads their types (the SDK's type is an interface)
+    private final transient View view;
+    private final transient float width;
+    private final transient float height;
+    private transient ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, float width, float height) {
         view = new FrameLayout(context);
