@@ -212,6 +212,14 @@ final class Goals {
             pics.sort(Comparator.comparingInt((Sign x) -> -x.likes.size()).thenComparing(x -> x.at, Comparator.reverseOrder()));
             for (Sign x : pics.subList(0, Math.min(3, pics.size())))
                 focus.add(m("type", 3, "title", x.content, "value", x.id, "image", d.mediaUrl(x.album.get(0))));
+            Goal top = null;
+            for (Goal g : d.goals.values())
+                if (g.status == 1 && d.watchers(g).size() > (top == null ? 0 : d.watchers(top).size())) top = g;
+            if (top != null) focus.add(m("type", 2, "title", top.title, "value", top.id, "image", null));
+            if (!d.articles.isEmpty()) {
+                Map<String, Object> a = d.articles.get(0);
+                focus.add(m("type", 1, "title", a.get("article_title"), "value", Data.H5 + "article.html?id=" + a.get("id"), "image", a.get("first_image")));
+            }
             if (v != null)
                 for (Goal g : d.goals.values())
                     if (g.owner == v && g.status == 1 && !d.today().isBefore(g.start) && !d.signedOn(g, d.today()))

@@ -28,10 +28,10 @@ class LookCurrentLoadMoreTask implements Runnable {
 
         } else {
             Map<String, String> map = new HashMap<>();
-            // The next page is currentPage + 1, so after page 2 it sends "3", at 20 items per
-            // page.
+            // The next page is currentPage + 1, so after page 2 it sends "3", at the 30 items per
+            // page of the first load.
             map.put("page", (lookCurrentFragment.currentPage + 1) + "");
-            map.put("page_size","20");
+            map.put("page_size","30");
             lookCurrentFragment.mPresenter.loadFindCommendListByCategory(Message.obtain(lookCurrentFragment), map, lookCurrentFragment.fromType);
         }
     }
