@@ -40,9 +40,16 @@ final class Feed {
         }
     }
 
+    /** A user signed in through the backend's SMS sign-in; returns the token. */
+    static String user(BackendServer server, String phone) {
+        call(server, "", "POST", "v1/fe/sms_code/", "{\"mobile_number\":\"" + phone + "\",\"sms_type\":\"login\"}");
+        return (String) call(server, "", "POST", "v1/fe/login/sms/", "{\"mobile_number\":\"" + phone + "\",\"sms_code\":\""
+                + server.lastSmsCode(phone) + "\"}").get("token");
+    }
+
     /** A paid, ongoing goal of the token's user (phone); returns its id. */
     static String goal(BackendServer server, String phone, String token, String title) {
-        String goal = id(call(server, token, "POST", "v1/fe/goal/", "{\"title\":\"" + title + "\",\"days\":10,\"holidays\":2}"), "goal_id");
+        String goal = id(call(server, token, "POST", "v1/fe/goal/", "{\"title\":\"" + title + "\",\"days\":30,\"holidays\":2}"), "goal_id");
         server.topUp(phone, "10");
         call(server, token, "POST", "v1/fe/goal/" + goal + "/pay/", "{\"amount\":\"10\",\"pay_method\":\"1\"}");
         return goal;
@@ -51,11 +58,15 @@ final class Feed {
     /** A goal as above with one check-in, with pictures when given; returns {goal id, sign id}. */
     static String[] goalWithSign(BackendServer server, String phone, String token, String title, String content, int pictures) {
         String goal = goal(server, phone, token, title);
+        return new String[]{goal, sign(server, token, goal, content, pictures)};
+    }
+
+    /** Today's check-in on the goal; returns its id. */
+    static String sign(BackendServer server, String token, String goal, String content, int pictures) {
         StringBuilder album = new StringBuilder();
         for (int i = 0; i < pictures; i++) album.append(i == 0 ? "\"" : ",\"").append(upload(server, token)).append('"');
-        String sign = id(call(server, token, "POST", "v1/fe/sign/", "{\"goal_id\":\"" + goal + "\",\"content\":\"" + content
+        return id(call(server, token, "POST", "v1/fe/sign/", "{\"goal_id\":\"" + goal + "\",\"content\":\"" + content
                 + "\",\"album\":[" + album + "]}"), "sign_id");
-        return new String[]{goal, sign};
     }
 
     /** Uploads a small picture; returns its uuid. */

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.garnetor.goal.AppTestBase;
+import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.mvp.index.activity.MainActivity;
 
 import static android.os.Looper.getMainLooper;
@@ -32,10 +33,26 @@ abstract class FindTestBase extends AppTestBase {
         return a;
     }
 
-    /** Lets the requests in flight answer and the main looper run what they posted. */
+    /** Lets the requests in flight answer: runs the main looper until the backend has had no new request for half a second. */
     static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        waitFor(() -> System.currentTimeMillis() > end);
+        Object[] seen = {lastRequest()};
+        long[] quiet = {System.currentTimeMillis()};
+        waitFor(() -> {
+            Object now = lastRequest();
+            if (now != seen[0]) {
+                seen[0] = now;
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > 500;
+        });
+    }
+
+    private static Object lastRequest() {
+        try {
+            return server.lastUri();
+        } catch (NullPointerException e) {
+            return null;
+        }
     }
 
     static void later(Duration d) {
@@ -88,4 +105,17 @@ abstract class FindTestBase extends AppTestBase {
     static String target(Intent i) {
         return i.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
+
+    /** Scrolls to the list's end; its footer asks for the next page a second later. */
+    static void loadMore(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        later(Duration.ofSeconds(1));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
 }

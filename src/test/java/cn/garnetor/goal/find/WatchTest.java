@@ -8,10 +8,8 @@ import android.view.View;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.List;
 
 import cn.garnetor.goal.R;
-import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.headerview.JDHeaderView;
 import cn.garnetor.goal.mvp.common.model.entity.FindLookListEntity;
 import cn.garnetor.goal.mvp.find.ui.fragment.LookCurrentFragment;
@@ -36,18 +34,6 @@ public class WatchTest extends FindTestBase {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         settle();
-    }
-
-    /** Scrolls to the list's end; its footer asks for the next page a second later. */
-    private static void loadMore(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        later(Duration.ofSeconds(1));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
     @Test

@@ -418,10 +418,16 @@ public class TargetDetailActivity
     }
 
     /**
+     * Set once the goal is punched here: the punch result then stays the screen's result.
+     */
+    private boolean punched;
+
+    /**
      * is_attention uses 1 for followed and 2 for not followed; qinmidu carries level, or -1 if no
      * detail has loaded.
      */
     private void setResultData(int position, int is_attention) {
+        if (punched) return;
         Intent intent = new Intent();
         intent.putExtra("position", position);//文章在列表的位置
         intent.putExtra("is_attention", is_attention);//关注状态：1 已关注，2 未关注
@@ -452,6 +458,7 @@ public class TargetDetailActivity
                         intent.putExtra("goalid",goal_id);
                         // Passes this goal's id back to the caller as the result.
                         setResult(PunchCardActivity.RESULT_PUNCH_CARD, intent);
+                        punched = true;
                     }
 
                 }
