@@ -129,4 +129,14 @@ public class TargetDetailTest extends FindTestBase {
         settle();
         assertEquals(View.GONE, banner.getVisibility());
     }
+
+    @Test
+    public void unknownGoalShowsTheNotFoundPage() {
+        signIn("13750000004");
+        FragmentActivity a = Robolectric.buildActivity(TargetDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/h5/detail.html?goal_id=404"))).setup().get();
+        settle();
+        assertEquals("请求的内容不存在", ShadowToast.getTextOfLatestToast());
+        assertNotNull(text(a.getWindow().getDecorView(), "页面走丢了，请稍后重试"));
+    }
 }

@@ -29,7 +29,7 @@ class ShortLinkSubscriber extends ErrorHandleSubscriber<Response<ShareLinkBean>>
         // The base handling runs first, then the failure text is built from presenter.mContext.
         super.onError(t);
 
-        message.str = "find_montey_all_list_failed";
+        message.str = "short_link_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
         message.Jy();
     }

@@ -24,7 +24,7 @@ import java.io.File;
 
 public class ShareHelper {
     /**
-     * Single shared instance, created lazily. Activity, listener, media and button flags carry
+     * Single shared instance, created lazily. Activity, listener and media carry
      * over between callers.
      */
     public static ShareHelper instance;
@@ -74,8 +74,8 @@ public class ShareHelper {
     }
 
     /**
-     * Read only by showShareBoard and showShareBoardWithActivity. A value set once stays for every
-     * later caller until it is set again.
+     * Read only by showShareBoard and showShareBoardWithActivity, which turn both back on once
+     * their board is open.
      */
     private boolean showSaveButton = true;
     private boolean showCopyButton = true;
@@ -279,6 +279,8 @@ public class ShareHelper {
             config.Qe(ResourceUtils.getColor(mActivity, R.color.ymj_share_F5F5F9));
         }
         shareAction.open(config);//显示面板
+        // The hidden buttons were asked for this board only.
+        showSaveButton = showCopyButton = true;
     }
 
     /**
@@ -311,6 +313,7 @@ public class ShareHelper {
             config.Qe(ResourceUtils.getColor(context, R.color.ymj_share_F5F5F9));
         }
         shareAction.open(config);
+        showSaveButton = showCopyButton = true;
     }
 
 

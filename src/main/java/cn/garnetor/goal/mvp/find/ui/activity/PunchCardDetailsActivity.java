@@ -602,8 +602,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
 
       } else if (msg.what == 22) {
         // The posted comment is shown locally from cached profile data and the content field. The
-        // reply target is attached only while isReplying is set, and that flag is cleared after
-        // one use.
+        // reply target is attached only while isReplying is set, and it is cleared after one use.
         PunchCardDetailCommentEntity.CommentBean.UserBean userBean = new PunchCardDetailCommentEntity.CommentBean.UserBean();
         String avatar_url = (String) SharedPrefs.get(this, "headUrl", "");
         String nickname = (String) SharedPrefs.get(this, "nickname", "");
@@ -619,6 +618,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
           bean.setReply_nick_name(replyNickName);
           bean.setComment_id(comment_id);
           isReplying = false;
+          comment_id = "";
         }
         bean.setContent(content);
 
