@@ -6,13 +6,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Map;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.mvp.ad.view.MyAdapter;
@@ -21,7 +20,6 @@ import cn.garnetor.goal.mvp.find.ui.activity.PunchCardDetailsActivity;
 import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +31,6 @@ public class FeedRowTest extends FindTestBase {
         row.findViewById(R.id.rl_pup_select).performClick();
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         text(pop.getContentView(), item).performClick();
-        settle();
     }
 
     private static FindRecommondLisEntity.ResultsBean bean(RecyclerView list, String content) {
@@ -53,17 +50,16 @@ public class FeedRowTest extends FindTestBase {
         RecyclerView list = view(fragment(a, RecommendFragment.class), R.id.find_recyclerview);
 
         choose(row(list, "three"), "赞");
+        await(1, () -> bean(list, "three").getGoal().getLevel());
         assertTrue(bean(list, "three").isIs_like());
-        assertEquals(1, bean(list, "three").getGoal().getLevel());
         row(list, "three").findViewById(R.id.ll_find_look).performClick();
-        settle();
+        await(true, () -> bean(list, "three").getGoal().isIs_attention());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(bean(list, "three").getGoal().isIs_attention());
         assertNotNull(text(row(list, "three"), "亲密度1 | 挑战金10.00元"));
 
         choose(row(list, "one"), "不感兴趣");
         assertEquals(null, bean(list, "one"));
-        assertFalse(Feed.call(server, tv, "GET", "v1/fe/sign/recommend/", null).toString().contains("content=one"));
+        await(false, () -> Feed.call(server, tv, "GET", "v1/fe/sign/recommend/", null).toString().contains("content=one"));
 
         row(list, "two").findViewById(R.id.rl_uesr_target).performClick();
         Intent goal = next(a);
@@ -78,8 +74,9 @@ public class FeedRowTest extends FindTestBase {
         assertEquals(0, detail.getIntExtra("type", -1));
 
         Activity screen = Robolectric.buildActivity(PunchCardDetailsActivity.class, detail).setup().get();
-        settle();
+        await("two", () -> ((TextView) screen.findViewById(R.id.punch_card_detail_tv_content)).getText().toString());
         screen.findViewById(R.id.bottom_ll_praise).performClick();
+        await(1, () -> shadowOf(screen).getResultIntent() == null ? 0 : shadowOf(screen).getResultIntent().getIntExtra("isPraise", 0));
         settle();
         screen.findViewById(R.id.punch_card_detail_title_iv_back).performClick();
         shadowOf(a).receiveResult(detail, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

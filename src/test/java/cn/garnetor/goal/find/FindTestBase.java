@@ -9,26 +9,46 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import cn.garnetor.goal.AppTestBase;
+import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
+import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 import cn.garnetor.goal.mvp.index.activity.MainActivity;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the Find tests: the Find tab as MainActivity shows it, views by id and text. */
 abstract class FindTestBase extends AppTestBase {
 
-    /** MainActivity on the Find tab (type 1 leaves the centre tab, which has no page, so Find shows). */
+    /** Runs what the test left posted: a Butter Knife click is taken again only after its post ran. */
+    @After
+    public void runPosted() {
+        idle();
+    }
+
+    /** MainActivity on the Find tab (type 1 leaves the centre tab, which has no page, so Find shows), its feed answered. */
     static FragmentActivity openFind() {
         FragmentActivity a = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app(), MainActivity.class).putExtra("fragmnet_type", 1)).setup().get();
+        waitFor(() -> {
+            try {
+                RecommendFragment page = fragment(a, RecommendFragment.class);
+                RecyclerView list = view(page, R.id.find_recyclerview);
+                return list.getAdapter().getItemCount() > 2 || view(page, R.id.ll_no_net).getVisibility() == View.VISIBLE;
+            } catch (AssertionError | NullPointerException e) {
+                return false;
+            }
+        });
         settle();
         return a;
     }
@@ -47,12 +67,24 @@ abstract class FindTestBase extends AppTestBase {
         });
     }
 
+    /** Runs the main looper until actual() gives the expected value (answers may take a while), then asserts it. */
+    static <T> void await(T expected, Supplier<T> actual) {
+        long end = System.currentTimeMillis() + 9_000;
+        idle();
+        waitFor(() -> expected.equals(actual.get()) || System.currentTimeMillis() > end);
+        assertEquals(expected, actual.get());
+    }
+
     private static Object lastRequest() {
         try {
             return server.lastUri();
         } catch (NullPointerException e) {
             return null;
         }
+    }
+
+    static void idle() {
+        shadowOf(getMainLooper()).idle();
     }
 
     static void later(Duration d) {

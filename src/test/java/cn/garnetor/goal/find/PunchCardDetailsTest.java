@@ -28,7 +28,6 @@ import cn.garnetor.goal.mvp.find.ui.fragment.PunchCardDetailPraiseFragment;
 import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,6 @@ public class PunchCardDetailsTest extends FindTestBase {
         TextView input = a.findViewById(R.id.punch_card_detail_bottom_et_2);
         input.setText(comment);
         input.onEditorAction(4);
-        settle();
     }
 
     @SuppressWarnings("unchecked")
@@ -59,6 +57,7 @@ public class PunchCardDetailsTest extends FindTestBase {
         row.findViewById(R.id.rl_pup_select).performClick();
         text(shadowOf(app()).getLatestPopupWindow().getContentView(), "评论").performClick();
         FragmentActivity a = Robolectric.buildActivity(PunchCardDetailsActivity.class, next(main)).setup().get();
+        await(content, () -> label(a, R.id.punch_card_detail_tv_content));
         settle();
         return a;
     }
@@ -76,31 +75,32 @@ public class PunchCardDetailsTest extends FindTestBase {
         FragmentActivity a = openFromFeed("cat drawing");
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_input_2).getVisibility());
-        assertEquals("cat drawing", label(a, R.id.punch_card_detail_tv_content));
         assertEquals("打卡1天", label(a, R.id.punch_card_detail_tv_days));
         assertEquals("Sketch", label(a, R.id.punch_card_detail_goal_tv_title));
-        assertEquals("评论\t21", label(a, R.id.punch_card_detail_tv_comment));
+        await("评论\t21", () -> label(a, R.id.punch_card_detail_tv_comment));
         RecyclerView comments = view(fragment(a, PunchCardCommentFragment.class), R.id.comment_recycleview);
         RecyclerView likes = view(fragment(a, PunchCardDetailPraiseFragment.class), R.id.comment_recycleview);
-        assertEquals(20, rows(comments).size());
+        await(20, () -> rows(comments).size());
         loadMore(comments);
-        assertEquals(21, rows(comments).size());
+        await(21, () -> rows(comments).size());
         a.findViewById(R.id.punch_card_detail_tv_zan).performClick();
-        assertEquals(20, rows(likes).size());
+        await(20, () -> rows(likes).size());
         loadMore(likes);
-        assertEquals(21, rows(likes).size());
+        await(21, () -> rows(likes).size());
 
         a.findViewById(R.id.bottom_ll_praise).performClick();
-        settle();
-        assertEquals("赞\t22", label(a, R.id.punch_card_detail_tv_zan));
+        await("赞\t22", () -> label(a, R.id.punch_card_detail_tv_zan));
         assertEquals(22, rows(likes).size());
         assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("isPraise", 0));
 
         a.findViewById(R.id.punch_card_detail_tv_comment).performClick();
         row(comments, "c20").findViewById(R.id.item_comment_reply).performClick();
         send(a, "thanks");
+        await("评论\t22", () -> label(a, R.id.punch_card_detail_tv_comment));
         send(a, "later");
+        await("评论\t23", () -> label(a, R.id.punch_card_detail_tv_comment));
         send(a, "   ");
+        settle();
         assertEquals("评论\t23", label(a, R.id.punch_card_detail_tv_comment));
         List<Map<String, Object>> sent = comments(tv, sign);
         assertEquals(23.0, Feed.call(server, tv, "GET", "v1/fe/sign/" + sign + "/comments/", null).get("count"));
@@ -110,25 +110,21 @@ public class PunchCardDetailsTest extends FindTestBase {
         assertEquals(((Map<?, ?>) sent.get(2).get("user")).get("nickname"), sent.get(1).get("reply_nick_name"));
 
         a.findViewById(R.id.punch_card_detail_iv_nolooker).performClick();
-        settle();
+        await(1, () -> shadowOf(a).getResultIntent().getIntExtra("is_attention", 0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("is_attention", 0));
         a.findViewById(R.id.punch_card_detail_iv_nolooker).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
-        settle();
-        assertEquals("已取消围观", ShadowToast.getTextOfLatestToast());
+        await("已取消围观", ShadowToast::getTextOfLatestToast);
         assertEquals(2, shadowOf(a).getResultIntent().getIntExtra("is_attention", 0));
 
         a.findViewById(R.id.bottom_ll_forwarding).performClick();
         ShareAction.lastOpened().clickBoard(SHARE_MEDIA.WEIXIN);
-        settle();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        await("分享成功", ShadowToast::getTextOfLatestToast);
         ShareAction.lastOpened().clickBoard("复制链接");
         assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShareAction.lastOpened().clickBoard("保存图片");
-        settle();
-        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("Alert"));
+        await(true, () -> a.getSupportFragmentManager().findFragmentByTag("Alert") != null);
     }
 
     @Test
@@ -139,8 +135,7 @@ public class PunchCardDetailsTest extends FindTestBase {
         FragmentActivity a = openFromFeed("dog drawing");
         Feed.call(server, tv, "POST", "v1/fe/like/", "{\"sign_id\":\"" + sign + "\"}");
         a.findViewById(R.id.bottom_ll_praise).performClick();
-        settle();
-        assertEquals("点赞失败", ShadowToast.getTextOfLatestToast());
+        await("点赞失败", ShadowToast::getTextOfLatestToast);
         assertEquals(a.getResources().getColor(R.color.ymj_detail_666666), ((TextView) a.findViewById(R.id.bottom_tv_praise)).getCurrentTextColor());
     }
 
@@ -155,7 +150,6 @@ public class PunchCardDetailsTest extends FindTestBase {
         Intent open = next(a);
         assertEquals("NineImagesDetailActivity", target(open));
         FragmentActivity viewer = Robolectric.buildActivity(NineImagesDetailActivity.class, open).setup().get();
-        settle();
         assertEquals(1, ((ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getCurrentItem());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.refresh.headerview.JDHeaderView;
+import cn.garnetor.goal.mvp.ad.view.MyAdapter;
 import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +40,7 @@ public class RecommendStatesTest extends FindTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
         System.setProperty("goal.backend", "http://127.0.0.1:1/");
         ((JDHeaderView) view(page, R.id.find_pull_refresh_header)).autoRefresh();
-        settle();
-        assertNotNull(text(status, "网络连接失败，请检查网络后重试"));
+        await(true, () -> text(status, "网络连接失败，请检查网络后重试") != null);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
 
@@ -47,9 +48,10 @@ public class RecommendStatesTest extends FindTestBase {
         System.setProperty("goal.backend", server.baseUrl());
         String t = signIn("13720000002");
         Feed.goalWithSign(server, "13720000002", t, "Walk", "10000 steps", 0);
+        RecyclerView list = view(page, R.id.find_recyclerview);
         retry.performClick();
-        settle();
+        await(1, () -> ((MyAdapter) list.getAdapter()).getData().size());
         assertEquals(View.GONE, status.getVisibility());
-        assertNotNull(text(view(page, R.id.find_recyclerview), "10000 steps"));
+        assertNotNull(text(row(list, "10000 steps"), "10000 steps"));
     }
 }

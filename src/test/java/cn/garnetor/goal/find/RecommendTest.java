@@ -3,7 +3,6 @@ package cn.garnetor.goal.find;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import org.junit.Test;
 
@@ -43,14 +42,13 @@ public class RecommendTest extends FindTestBase {
         FragmentActivity a = openFind();
         RecommendFragment page = fragment(a, RecommendFragment.class);
         BannerViewPager<?, ?> focus = view(page, R.id.banner_view), goals = view(page, R.id.banner_view2);
-        assertEquals(View.VISIBLE, goals.getVisibility());
-        assertNotNull(text(goals, "Read"));
+        await(true, () -> text(goals, "Read") != null);
 
         Map<String, Intent> opened = new HashMap<>();
         ViewPager pages = (ViewPager) focus.getChildAt(0);
         for (int k = 0; k < 4; k++) {
             pages.setCurrentItem(400 + k, false);
-            settle();
+            idle();
             for (int i = 0; i < pages.getChildCount(); i++) {
                 pages.getChildAt(i).findViewById(R.id.banner_image).performClick();
                 Intent next = next(a);
@@ -82,8 +80,9 @@ public class RecommendTest extends FindTestBase {
         FragmentActivity a = openFind();
         RecommendFragment page = fragment(a, RecommendFragment.class);
         LoadMoreRecyclerView list = view(page, R.id.find_recyclerview);
-        List<FindRecommondLisEntity.ResultsBean> rows = ((MyAdapter) list.getAdapter()).getData();
-        assertEquals(22, rows.size());
+        MyAdapter feed = (MyAdapter) list.getAdapter();
+        await(22, () -> feed.getData().size());
+        List<FindRecommondLisEntity.ResultsBean> rows = feed.getData();
         assertNotNull(rows.get(5).getmTTFeedAd());
         assertNotNull(rows.get(16).getmTTFeedAd());
         assertEquals("step 21", rows.get(0).getContent());
@@ -91,16 +90,14 @@ public class RecommendTest extends FindTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
         list.smoothScrollBy(0, 50);
-        settle();
-        assertTrue(server.lastUri().getQuery(), server.lastUri().getQuery().contains("page=2"));
+        await(true, () -> feed.getData().stream().anyMatch(r -> "step 0".equals(r.getContent())));
+        assertTrue(server.lastUri().getQuery(), server.lastUri().getQuery().contains("page=2&page_size=20"));
         Set<String> signs = new HashSet<>();
-        for (FindRecommondLisEntity.ResultsBean r : ((MyAdapter) list.getAdapter()).getData()) if (r.getmTTFeedAd() == null) assertTrue(signs.add(r.getContent()));
-        assertTrue(signs.contains("step 0"));
+        for (FindRecommondLisEntity.ResultsBean r : feed.getData()) if (r.getmTTFeedAd() == null) assertTrue(signs.add(r.getContent()));
 
         Feed.goalWithSign(server, "13710000003", td, "Goal new", "fresh", 0);
         ((JDHeaderView) view(page, R.id.find_pull_refresh_header)).autoRefresh();
-        settle();
-        assertEquals("fresh", ((MyAdapter) list.getAdapter()).getData().get(0).getContent());
-        assertNotNull(text(list, "fresh"));
+        await("fresh", () -> feed.getData().get(0).getContent());
+        assertNotNull(text(row(list, "fresh"), "fresh"));
     }
 }

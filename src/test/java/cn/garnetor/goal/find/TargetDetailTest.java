@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.umeng.socialize.ShareAction;
@@ -28,7 +29,6 @@ import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 import cn.garnetor.goal.mvp.mine.ui.activity.PunchCardActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +42,6 @@ public class TargetDetailTest extends FindTestBase {
     private static void share(Activity a) {
         a.findViewById(R.id.toolbar_detail_right).performClick();
         a.onRequestPermissionsResult(ShareHelper.REQUEST_PERMISSION_CODE, ShareHelper.PERMISSIONS, new int[ShareHelper.PERMISSIONS.length]);
-        settle();
     }
 
     @Test
@@ -59,41 +58,37 @@ public class TargetDetailTest extends FindTestBase {
         assertEquals(TargetDetailActivity.class.getName(),
                 app().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         FragmentActivity a = Robolectric.buildActivity(TargetDetailActivity.class, link).setup().get();
-        settle();
-        assertEquals("Marathon", label(a, R.id.tv_target_head_content));
+        await("Marathon", () -> label(a, R.id.tv_target_head_content));
         assertEquals("用户0001", label(a, R.id.find_use_nick));
         assertEquals("已打卡11/30天", label(a, R.id.tv_target_head_day));
-        assertEquals("打卡 11", label(a, R.id.punch_card_detail_tv_comment));
-        assertEquals("围观 21", label(a, R.id.punch_card_detail_tv_zan));
+        await("打卡 11", () -> label(a, R.id.punch_card_detail_tv_comment));
+        await("围观 21", () -> label(a, R.id.punch_card_detail_tv_zan));
         RecyclerView signs = view(fragment(a, TargetPunchCardFragment.class), R.id.find_recyclerview);
         RecyclerView watchers = view(fragment(a, TargetLookUserFragment.class), R.id.find_recyclerview);
         assertEquals(10, rows(signs).size());
         loadMore(signs);
-        assertEquals(11, rows(signs).size());
+        await(11, () -> rows(signs).size());
         a.findViewById(R.id.punch_card_detail_tv_zan).performClick();
         assertEquals(20, rows(watchers).size());
         loadMore(watchers);
-        assertEquals(21, rows(watchers).size());
+        await(21, () -> rows(watchers).size());
 
         assertEquals("围观", label(a, R.id.tv_target_button));
         a.findViewById(R.id.iv_toolbar_selectlook).performClick();
-        settle();
+        await("已围观", () -> label(a, R.id.tv_target_button));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("已围观", label(a, R.id.tv_target_button));
-        assertEquals("围观 22", label(a, R.id.punch_card_detail_tv_zan));
+        await("围观 22", () -> label(a, R.id.punch_card_detail_tv_zan));
         assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("is_attention", 0));
 
         a.findViewById(R.id.iv_toolbar_selectlook).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.verty_negative).performClick();
-        settle();
-        assertEquals("围观", label(a, R.id.tv_target_button));
+        await("围观", () -> label(a, R.id.tv_target_button));
         assertEquals(2, shadowOf(a).getResultIntent().getIntExtra("is_attention", 0));
         assertEquals(21.0, Feed.call(server, to, "GET", "v1/fe/goal/" + goal + "/", null).get("watcher_count"));
 
         share(a);
         ShareAction.lastOpened().clickBoard(SHARE_MEDIA.WEIXIN);
-        settle();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        await("分享成功", ShadowToast::getTextOfLatestToast);
     }
 
     @Test
@@ -102,32 +97,30 @@ public class TargetDetailTest extends FindTestBase {
         String goal = Feed.goal(server, "13750000003", tp, "Diary");
         FragmentActivity main = openFind();
         View banner = view(fragment(main, RecommendFragment.class), R.id.banner_view2);
+        await(true, () -> text(banner, "Diary") != null);
         banner.findViewById(R.id.rl_rl_card).performClick();
         Intent detail = next(main);
         FragmentActivity a = Robolectric.buildActivity(TargetDetailActivity.class, detail).setup().get();
-        settle();
-        assertEquals("立即打卡", label(a, R.id.tv_target_button));
+        await("立即打卡", () -> label(a, R.id.tv_target_button));
 
         a.findViewById(R.id.tv_target_button).performClick();
         Intent open = next(a);
         Activity punch = Robolectric.buildActivity(PunchCardActivity.class, open).setup().get();
         ((TextView) punch.findViewById(R.id.punch_card_et)).setText("dear diary");
         punch.findViewById(R.id.tv_toolbar_right).performClick();
-        settle();
-        assertEquals(PunchCardActivity.RESULT_PUNCH_CARD, shadowOf(punch).getResultCode());
+        await(PunchCardActivity.RESULT_PUNCH_CARD, () -> shadowOf(punch).getResultCode());
         shadowOf(a).receiveResult(open, shadowOf(punch).getResultCode(), shadowOf(punch).getResultIntent());
-        settle();
         assertEquals("今日已打卡，分享一下", label(a, R.id.tv_target_button));
-        assertEquals("打卡 1", label(a, R.id.punch_card_detail_tv_comment));
+        await("打卡 1", () -> label(a, R.id.punch_card_detail_tv_comment));
+        settle();
 
         share(a);
-        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("Alert"));
+        await(true, () -> a.getSupportFragmentManager().findFragmentByTag("Alert") != null);
         a.findViewById(R.id.detail_toolbar_back).performClick();
         assertEquals(PunchCardActivity.RESULT_PUNCH_CARD, shadowOf(a).getResultCode());
         assertEquals(goal, shadowOf(a).getResultIntent().getStringExtra("goalid"));
         shadowOf(main).receiveResult(detail, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        settle();
-        assertEquals(View.GONE, banner.getVisibility());
+        await(View.GONE, banner::getVisibility);
     }
 
     @Test
@@ -135,8 +128,10 @@ public class TargetDetailTest extends FindTestBase {
         signIn("13750000004");
         FragmentActivity a = Robolectric.buildActivity(TargetDetailActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/h5/detail.html?goal_id=404"))).setup().get();
-        settle();
-        assertEquals("请求的内容不存在", ShadowToast.getTextOfLatestToast());
-        assertNotNull(text(a.getWindow().getDecorView(), "页面走丢了，请稍后重试"));
+        await("请求的内容不存在", ShadowToast::getTextOfLatestToast);
+        ViewGroup content = a.findViewById(android.R.id.content);
+        View page = content.getChildAt(content.getChildCount() - 1);
+        assertEquals(R.id.ll_no_net, page.getId());
+        assertEquals(View.VISIBLE, page.getVisibility());
     }
 }

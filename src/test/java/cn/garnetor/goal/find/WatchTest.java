@@ -52,49 +52,44 @@ public class WatchTest extends FindTestBase {
 
         FragmentActivity a = openFind();
         View root = a.getWindow().getDecorView();
-        assertNotNull(text(root, "2/10"));
-        assertNotNull(text(root, "31"));
-        assertNotNull(text(root, "¥300.00"));
+        await(true, () -> text(root, "2/10") != null && text(root, "31") != null && text(root, "¥300.00") != null);
 
         RecyclerView now = list(a, LookCurrentFragment.class, 0);
-        assertEquals(2, rows(now).size());
+        await(2, () -> rows(now).size());
+        FindLookListEntity.ResultsBean yoga = (FindLookListEntity.ResultsBean) rows(now).get(1);
         row(now, "stretch").findViewById(R.id.rl_pup_select).performClick();
         text(shadowOf(app()).getLatestPopupWindow().getContentView(), "赞").performClick();
-        settle();
-        FindLookListEntity.ResultsBean yoga = (FindLookListEntity.ResultsBean) rows(now).get(1);
+        await(1, yoga::getLevel);
         assertTrue(yoga.getSign().isIs_like());
-        assertEquals(1, yoga.getLevel());
         row(now, "stretch").findViewById(R.id.rl_uesr_target).performClick();
         assertEquals(yoga.getGoal_id(), next(a).getBundleExtra("TargetDetailActivity_goal_id_bundle").getString("TargetDetailActivity_goal_id"));
         row(now, "stretch").findViewById(R.id.ll_push_card).performClick();
         assertEquals(yoga.getSign().getSign_id(), next(a).getStringExtra("signid"));
         row(now, "opening").findViewById(R.id.rl_pup_select).performClick();
         text(shadowOf(app()).getLatestPopupWindow().getContentView(), "广告垃圾").performClick();
-        settle();
         assertEquals(1, rows(now).size());
+        settle();
 
         Feed.call(server, tw, "POST", "v1/fe/attention/", "{\"goal_id\":\"" + Feed.goal(server, "13740000001", th, "Fresh") + "\"}");
         ((JDHeaderView) ((View) now.getParent()).findViewById(R.id.find_pull_refresh_header)).autoRefresh();
-        settle();
+        await(3, () -> rows(now).size());
         assertNotNull(text(row(now, "Fresh"), "Fresh"));
 
         tab(a, "已结束");
         RecyclerView history = list(a, LookCurrentFragment.class, 1);
-        assertEquals(30, rows(history).size());
+        await(30, () -> rows(history).size());
         loadMore(history);
+        await(31, () -> rows(history).size());
         assertEquals("/v1/fe/attention/history/", server.lastUri().getPath());
         assertTrue(server.lastUri().getQuery(), server.lastUri().getQuery().contains("page=2&page_size=30"));
-        assertEquals(31, rows(history).size());
-        View revisit = row(history, "Again");
-        revisit.findViewById(R.id.ll_find_look).performClick();
-        settle();
-        assertEquals(View.INVISIBLE, row(history, "Again").findViewById(R.id.ll_find_look).getVisibility());
+        row(history, "Again").findViewById(R.id.ll_find_look).performClick();
+        await(View.INVISIBLE, () -> row(history, "Again").findViewById(R.id.ll_find_look).getVisibility());
 
         tab(a, "围观收益");
         RecyclerView earnings = list(a, LookerMoneyFragment.class, 0);
-        assertEquals(20, rows(earnings).size());
+        await(20, () -> rows(earnings).size());
         loadMore(earnings);
+        await(30, () -> rows(earnings).size());
         assertTrue(server.lastUri().getQuery(), server.lastUri().getQuery().contains("page=2"));
-        assertEquals(30, rows(earnings).size());
     }
 }
