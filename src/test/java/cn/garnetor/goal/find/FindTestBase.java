@@ -128,6 +128,10 @@ abstract class FindTestBase extends AppTestBase {
         throw new AssertionError("no row " + text);
     }
 
+    static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     static Intent next(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         if (i == null) throw new AssertionError("nothing started");

@@ -35,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 5 to 7: the check-in detail, its picture viewer, and empty comments. */
 public class PunchCardDetailsTest extends FindTestBase {
 
-    private static String label(FragmentActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void send(FragmentActivity a, String comment) {
         TextView input = a.findViewById(R.id.punch_card_detail_bottom_et_2);
         input.setText(comment);

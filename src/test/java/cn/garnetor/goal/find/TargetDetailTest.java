@@ -23,9 +23,9 @@ import java.time.Duration;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.mvp.common.utils.share.ShareHelper;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
+import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 import cn.garnetor.goal.mvp.find.ui.fragment.TargetLookUserFragment;
 import cn.garnetor.goal.mvp.find.ui.fragment.TargetPunchCardFragment;
-import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 import cn.garnetor.goal.mvp.mine.ui.activity.PunchCardActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: goal detail, opened by its link and from the app. */
 public class TargetDetailTest extends FindTestBase {
-
-    private static String label(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void share(Activity a) {
         a.findViewById(R.id.toolbar_detail_right).performClick();
