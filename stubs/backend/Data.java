@@ -491,12 +491,12 @@ final class Data {
         return pot;
     }
 
-    /** ActivityBean and EarlyPaySignEntity fields of one period. */
+    /** ActivityBean and EarlyPaySignEntity fields of one period; dates "yyyy.MM.dd" and the pot (all_amount) without trailing zeros, as the app shows them. */
     Map<String, Object> activityView(int id, User v) {
         LocalDate t = today(), start = activityStart(id), end = activityEnd(id);
         String title = "早起挑战 " + start.getMonthValue() + "." + start.getDayOfMonth() + "-" + end.getMonthValue() + "." + end.getDayOfMonth();
-        return m("id", id, "title", title, "amount", money(earlyFee), "all_amount", money(pot(id)), "all_count", participants(id).size(),
-                "start_date", start.toString(), "end_date", end.toString(), "sign_start_time", earlyFrom, "sign_end_time", earlyTo,
+        return m("id", id, "title", title, "amount", money(earlyFee), "all_amount", pot(id).stripTrailingZeros().toPlainString(), "all_count", participants(id).size(),
+                "start_date", start.toString().replace('-', '.'), "end_date", end.toString().replace('-', '.'), "sign_start_time", earlyFrom, "sign_end_time", earlyTo,
                 "status", t.isBefore(start) ? "1" : t.isAfter(end) ? "3" : "2", "user_amount", money(v.balance),
                 "share_url", H5 + "get_up_early.html?activity_id=" + id + "&invite_code=" + v.inviteCode,
                 "invite_url", H5 + "invite.html?invite_code=" + v.inviteCode,

@@ -44,8 +44,8 @@ class PunchCountDownTimer extends CountDownTimer {
       // Today's entry is selected and signable with sign_type 1. The button and get-up views
       // change only when the adapter exists.
       CalendarEntity calendarEntity = new CalendarEntity(activity.todayDay+"");
-      calendarEntity.setMonth(activity.currentMonth);
-      calendarEntity.setYear(activity.currentYear);
+      calendarEntity.setMonth(activity.todayMonth);
+      calendarEntity.setYear(activity.todayYear);
       calendarEntity.setContainerSign(true);
       calendarEntity.setSelected(true);
       calendarEntity.setWeekTitle(false);
@@ -69,8 +69,8 @@ class PunchCountDownTimer extends CountDownTimer {
     // When time runs out, today gets sign_type 6 and the button offers repair, or getting a repair
     // when repairAvailable is false. Views update even without an adapter.
     CalendarEntity calendarEntity = new CalendarEntity(activity.todayDay+"");
-    calendarEntity.setMonth(activity.currentMonth);
-    calendarEntity.setYear(activity.currentYear);
+    calendarEntity.setMonth(activity.todayMonth);
+    calendarEntity.setYear(activity.todayYear);
     calendarEntity.setContainerSign(true);
     calendarEntity.setSelected(true);
     calendarEntity.setSign_type(6);

@@ -348,7 +348,7 @@ public class EarlySignActivity extends BaseActivity<EarlyPresenter> implements I
         //活动总人数
         if (mTotalPeople != null) {
             String peopleNum = (ResourceUtils.getString(mContext, R.string.ymj_early_total_people));
-            mTotalPeople.setText(String.format(peopleNum, activity.getAll_amount() + ""));
+            mTotalPeople.setText(String.format(peopleNum, activity.getAll_count() + ""));
         }
 
         //活动此次报名多少 钱

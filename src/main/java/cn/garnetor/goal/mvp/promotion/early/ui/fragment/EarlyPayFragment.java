@@ -28,6 +28,7 @@ import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.mvp.common.model.entity.EarlyPaySignEntity;
+import cn.garnetor.goal.mvp.common.model.entity.PaySuccessResult;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.utils.sign.SignUtils;
 import cn.garnetor.goal.mvp.promotion.early.presenter.EarlyPresenter;
@@ -310,7 +311,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
             mEarlyPayDesTitle.setText(allDateValue);
         }
         if (null != signEntity && !TextHelper.isEmpty(signEntity.getUser_amount()) && !TextHelper.isEmpty(signEntity.getAmount())) {
-            if (Double.parseDouble(signEntity.getUser_amount()) <= Double.parseDouble(signEntity.getAmount())) {
+            if (Double.parseDouble(signEntity.getUser_amount()) < Double.parseDouble(signEntity.getAmount())) {
                 if (null != mRl_Bank) {
                     mRl_Bank.setVisibility(View.GONE);
                 }
@@ -426,15 +427,16 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
                 break;
             case 3:
                 jb();
-                if (null != payResultListener) {
+                PaySuccessResult payStatus = (PaySuccessResult) message.obj;
+                if (null != payStatus && payStatus.getIs_continue()) {
+                    showPayFailed();
+                } else if (null != payResultListener) {
                     payResultListener.onPayResult(1, startDate, endDate);
                 }
                 break;
             case 4:
                 jb();
-                if (null != payResultListener) {
-                    payResultListener.onPayResult(1, startDate, endDate);
-                }
+                O("" + message.obj);
                 break;
         }
     }
@@ -531,7 +533,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
     @Override
     public void setData(Object data) {
         if (null != signEntity && !TextHelper.isEmpty(signEntity.getAmount())) {
-            if (Double.parseDouble(data + "") <= Double.parseDouble(signEntity.getAmount())) {
+            if (Double.parseDouble(data + "") < Double.parseDouble(signEntity.getAmount())) {
                 if (null != mRl_Bank) {
                     mRl_Bank.setVisibility(View.GONE);
                 }
