@@ -112,8 +112,9 @@ final class Early {
             } catch (DateTimeParseException e) {
                 throw new Fail(400, "日期格式错误");
             }
-            if (day.isBefore(d.activityStart(j.activity)) || !day.isBefore(d.today()) || day.isAfter(d.activityEnd(j.activity)))
-                throw new Fail(400, "只能补签本期已过去的日期");
+            boolean open = day.equals(d.today()) && !d.now().toLocalTime().isAfter(LocalTime.parse(d.earlyTo));
+            if (day.isBefore(d.activityStart(j.activity)) || day.isAfter(d.today()) || open || day.isAfter(d.activityEnd(j.activity)))
+                throw new Fail(400, "只能补签本期已错过的日期");
             if (j.signs.containsKey(day)) throw new Fail(400, "该日期已打卡");
             if (j.repairVideos < Data.REPAIR_VIDEOS) throw new Fail(400, "补签卡进度未完成");
             j.repairVideos = 0;

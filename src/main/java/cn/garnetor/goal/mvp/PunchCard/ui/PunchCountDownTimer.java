@@ -79,6 +79,7 @@ class PunchCountDownTimer extends CountDownTimer {
     Log.i(activity.TAG," 1160 -- onTick: visible");
     activity.mBtnPunchCard.setVisibility(View.VISIBLE);
     activity.mGetUpTime.setText(String.format(ResourceUtils.getString(activity,R.string.ymj_early_content_get_up_time_no_signed),activity.sign_start_time,activity.sign_end_time));
+    activity.punchAction = 3;
     if(activity.repairAvailable){
       activity.mBtnPunchCard.setText(ResourceUtils.getString(activity,R.string.ymj_early_content_repair));
     }else{

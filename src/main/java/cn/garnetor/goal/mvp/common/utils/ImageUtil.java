@@ -163,6 +163,7 @@ public class ImageUtil {
         if(imageFile.exists()){
             imageFile.delete();
         }
+        imageFile.getParentFile().mkdirs();
         try {
             imageFile.createNewFile();
         } catch (IOException e) {

@@ -187,6 +187,13 @@ public class RepairDialog extends DialogFragment implements IView {
         return builder;
     }
 
+    /** Drops the progress request still on its way, so its answer does not reach a closed dialog. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) presenter.onDestroy();
+    }
+
     //本地进度加一并重新请求
     public void repairOnce() {
         // The local count only grows while below the total, so it never goes past it. The request
