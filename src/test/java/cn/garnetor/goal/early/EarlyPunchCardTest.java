@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +22,7 @@ import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.garnetor.goal.R;
@@ -147,14 +150,20 @@ public class EarlyPunchCardTest extends EarlyTestBase {
         assertEquals("2/3", progress.getText().toString());
         assertEquals("看完3个视频即可获得补签卡", ((TextView) repair.findViewById(R.id.repair_describe)).getText().toString());
 
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server.videoWatched("13900000203", true);    // the ad network reports the video the user is about to watch
         button.performClick();
-        waitFor(() -> "3/3".equals(progress.getText().toString()));
+        idle();    // the video plays and rewards; the progress answer is still on its way
+        assertEquals("3/3", progress.getText().toString());
         assertEquals("查看更多", button.getText().toString());
         assertEquals("立即补卡", text(e, R.id.early_content_calendar_btn_punch_card));
         button.performClick();
+        e.getSupportFragmentManager().executePendingTransactions();    // closed before the progress answer lands
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.apply_success_tv_title) != null);
         idle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
         assertEquals("补", mark(e, monday));
     }
 

@@ -187,13 +187,6 @@ public class RepairDialog extends DialogFragment implements IView {
         return builder;
     }
 
-    /** Drops the progress request still on its way, so its answer does not reach a closed dialog. */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) presenter.onDestroy();
-    }
-
     //本地进度加一并重新请求
     public void repairOnce() {
         // The local count only grows while below the total, so it never goes past it. The request
@@ -229,6 +222,8 @@ public class RepairDialog extends DialogFragment implements IView {
 
     @Override
     public void handleMessage(@NonNull Message message) {
+        // An answer that lands after the dialog was closed has nothing left to draw on.
+        if (!isAdded()) return;
         // Switching on a String needs a non-null message.str. Unknown strings are ignored.
         switch (message.str) {
             case "early_repair_process_success": // 获取补卡进度成功
