@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -16,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.garnetor.goal.AppTestBase;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
@@ -30,7 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Early-rise helpers: server clock inside a week's period (Monday to Sunday), joining, opening the screens. */
 abstract class EarlyTestBase extends AppTestBase {
-    private static Duration shift = Duration.ZERO;
+    private static Duration shift;
+
+    @BeforeClass
+    public static void freshClock() {
+        shift = Duration.ZERO;    // each class has a server of its own
+    }
 
     /** Sets the server clock to the day of the week that many weeks ahead (a period of its own), at the time; the sign window is 06:00-08:00, the fee 5.00. */
     static void at(int week, DayOfWeek day, LocalTime time) {
@@ -38,6 +47,14 @@ abstract class EarlyTestBase extends AppTestBase {
         Duration by = Duration.between(LocalDateTime.now().plus(shift), LocalDate.now().plusWeeks(week).with(day).atTime(time));
         server.shiftClock(by);
         shift = shift.plus(by);
+    }
+
+    /** ButterKnife turns clicks back on by a post to the main looper; a test that ended before it ran leaves them off. */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static void later(Duration by) {
