@@ -119,7 +119,9 @@ public class EarlySignPayActivity extends BasePageActivity<EarlyPresenter> imple
                 // Unchecked raw list. setupViewPager treats every element as an
                 // EarlyPaySignEntity.
                 ArrayList arrayList = (ArrayList) message.obj;
-                setupViewPager(arrayList);
+                // Built once: rebuilding on each return would replace the pages while their pay
+                // result is still being checked, and that answer would be lost.
+                if (fragments == null) setupViewPager(arrayList);
                 break;
 
             case "early_sign_pay_failed":
