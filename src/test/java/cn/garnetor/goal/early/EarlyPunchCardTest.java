@@ -37,6 +37,7 @@ import cn.garnetor.goal.mvp.promotion.early.ui.activity.EarlySignPayActivity;
 import me.jessyan.art.mvp.Message;
 
 import static java.time.DayOfWeek.MONDAY;
+import static java.time.DayOfWeek.SUNDAY;
 import static java.time.DayOfWeek.WEDNESDAY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,15 +60,18 @@ public class EarlyPunchCardTest extends EarlyTestBase {
         return ((CalenderAdapter) ((RecyclerView) e.findViewById(R.id.calendar_view)).getAdapter()).getValues();
     }
 
-    /** The calendar cell of that day of this period. */
-    private static View cell(EarlyPunchCardActivity e, LocalDate day) {
+    /** The position of that day of this period in the calendar. */
+    private static int at(EarlyPunchCardActivity e, LocalDate day) {
         List<CalendarEntity> cells = cells(e);
         for (int i = 7; i < cells.size(); i++) {
             CalendarEntity c = cells.get(i);
-            if (c.isContainerSign() && c.getMonth() + 1 == day.getMonthValue() && c.getValue().equals("" + day.getDayOfMonth()))
-                return ((RecyclerView) e.findViewById(R.id.calendar_view)).findViewHolderForAdapterPosition(i).itemView;
+            if (c.isContainerSign() && c.getMonth() + 1 == day.getMonthValue() && c.getValue().equals("" + day.getDayOfMonth())) return i;
         }
         throw new AssertionError("no cell " + day);
+    }
+
+    private static View cell(EarlyPunchCardActivity e, LocalDate day) {
+        return ((RecyclerView) e.findViewById(R.id.calendar_view)).findViewHolderForAdapterPosition(at(e, day)).itemView;
     }
 
     private static String mark(EarlyPunchCardActivity e, LocalDate day) {
@@ -87,10 +91,9 @@ public class EarlyPunchCardTest extends EarlyTestBase {
 
     @Test
     public void checkInInsideTheWindowMarksToday() {
-        at(1, WEDNESDAY, LocalTime.of(7, 0));
+        LocalDate today = at(1, WEDNESDAY, LocalTime.of(7, 0));
         join("13900000201");
         EarlyPunchCardActivity e = card();
-        LocalDate today = LocalDate.now().plusWeeks(1).with(WEDNESDAY);
 
         assertEquals("一", cells(e).get(0).getValue());
         assertEquals("日", cells(e).get(6).getValue());
@@ -102,20 +105,35 @@ public class EarlyPunchCardTest extends EarlyTestBase {
         assertEquals("打卡", text(e, R.id.early_content_calendar_btn_punch_card));
 
         e.findViewById(R.id.early_content_calendar_btn_punch_card).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
         idle();
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
         assertEquals("今", mark(e, today));
         assertEquals(View.GONE, e.findViewById(R.id.early_content_calendar_btn_punch_card).getVisibility());
         assertTrue(text(e, R.id.early_content_calendar_get_up_time).startsWith("今日起床时间：07:00"));
     }
 
     @Test
+    public void acrossTheNewYearMissedDaysShowAndTheWindowOpensOnToday() {
+        LocalDate newYear = LocalDate.of(LocalDate.now().getYear() + 1, 1, 1);
+        while (newYear.getDayOfWeek() == MONDAY) newYear = newYear.plusYears(1);    // its period starts in December
+        LocalDate today = newYear.with(SUNDAY);
+        at(today.atTime(5, 0));
+        join("13900000207");
+        at(today.atTime(5, 59, 45));
+        EarlyPunchCardActivity e = card();
+        assertEquals(MONDAY, day(e, 7).getDayOfWeek());    // Monday first in both months
+        assertEquals(SUNDAY, day(e, cells(e).size() - 1).getDayOfWeek());
+        assertEquals(8, cells(e).get(at(e, newYear.minusDays(1))).getSign_type());
+        assertEquals(5, cells(e).get(at(e, today)).getSign_type());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(1, cells(e).get(at(e, today)).getSign_type());
+    }
+
+    @Test
     public void windowEndTurnsTheButtonToRepairAndACardRepairsToday() {
-        at(2, WEDNESDAY, LocalTime.of(7, 59, 58));
+        LocalDate today = at(2, WEDNESDAY, LocalTime.of(7, 59, 58));
         join("13900000202");
         EarlyPunchCardActivity e = card();
-        LocalDate today = LocalDate.now().plusWeeks(2).with(WEDNESDAY);
         later(Duration.ofSeconds(5));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("获取补签卡", text(e, R.id.early_content_calendar_btn_punch_card));
@@ -133,12 +151,11 @@ public class EarlyPunchCardTest extends EarlyTestBase {
 
     @Test
     public void aRewardVideoCompletesTheRepairCardForAMissedDay() {
-        at(3, WEDNESDAY, LocalTime.of(9, 0));
+        LocalDate monday = at(3, WEDNESDAY, LocalTime.of(9, 0)).with(MONDAY);
         join("13900000203");
         server.videoWatched("13900000203", true);
         server.videoWatched("13900000203", true);
         EarlyPunchCardActivity e = card();
-        LocalDate monday = LocalDate.now().plusWeeks(3).with(MONDAY);
 
         cell(e, monday).performClick();
         idle();
@@ -185,10 +202,10 @@ public class EarlyPunchCardTest extends EarlyTestBase {
 
         server.videoWatched("13900000204", false);   // the ad network reports the video
         rows.getChildAt(1).findViewById(R.id.early_invite_btn).performClick();
-        waitFor(() -> text(e, R.id.double_bean_title).equals("达标豆已翻2倍"));
+        TextView video = rows.getChildAt(1).findViewById(R.id.early_invite_btn);
+        waitFor(() -> text(e, R.id.double_bean_title).equals("达标豆已翻2倍") && video.getText().toString().equals("已完成"));
         idle();
         assertEquals("当前0个达标豆，已翻2倍", ((TextView) beans.findViewById(R.id.tv_double_dou_num)).getText().toString());
-        assertEquals("已完成", ((TextView) rows.getChildAt(1).findViewById(R.id.early_invite_btn)).getText().toString());
 
         rows.getChildAt(2).findViewById(R.id.early_invite_btn).performClick();
         assertEquals(EarlySignPayActivity.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());

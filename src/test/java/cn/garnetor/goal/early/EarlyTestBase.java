@@ -41,10 +41,17 @@ abstract class EarlyTestBase extends AppTestBase {
         shift = Duration.ZERO;    // each class has a server of its own
     }
 
-    /** Sets the server clock to the day of the week that many weeks ahead (a period of its own), at the time; the sign window is 06:00-08:00, the fee 5.00. */
-    static void at(int week, DayOfWeek day, LocalTime time) {
+    /** Sets the server clock to the day of the week that many weeks ahead (a period of its own), at the time; gives that day. */
+    static LocalDate at(int week, DayOfWeek day, LocalTime time) {
+        LocalDate date = LocalDate.now().plusWeeks(week).with(day);
+        at(date.atTime(time));
+        return date;
+    }
+
+    /** Sets the server clock; the sign window is 06:00-08:00, the fee 5.00, a period runs Monday to Sunday. */
+    static void at(LocalDateTime when) {
         server.setEarly("5.00", "06:00:00", "08:00:00", 7);
-        Duration by = Duration.between(LocalDateTime.now().plus(shift), LocalDate.now().plusWeeks(week).with(day).atTime(time));
+        Duration by = Duration.between(LocalDateTime.now().plus(shift), when);
         server.shiftClock(by);
         shift = shift.plus(by);
     }

@@ -365,11 +365,11 @@ public class EarlyPunchCardActivity
     }
 
     private void buildCrossMonthCalendar() {
-        // DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so this steps back startWeekday-1 days
-        // from the start day. Example: a start on the 10th, a Wednesday (4), gives days = 10 + 1 -
-        // 4 = 7, so cells 7, 8 and 9 come before the activity days. A result of 0 skips the whole
-        // start-month block.
-        int days = startDay + (1 - startWeekday);
+        // DAY_OF_WEEK runs from Sunday=1 to Saturday=7; the grid is Monday first, so this steps
+        // back to the Monday of the start week. Example: a start on the 10th, a Wednesday (4),
+        // gives days = 10 - 2 = 8, so cells 8 and 9 come before the activity days. A result of 0
+        // skips the whole start-month block.
+        int days = startDay - (startWeekday + 5) % 7;
         if (days != 0 && currentMonthMaxDay != 0) {
             for (int d = days; d <= currentMonthMaxDay; d++) {
                 CalendarEntity calendarEntity = new CalendarEntity(String.valueOf(d));
@@ -397,7 +397,7 @@ public class EarlyPunchCardActivity
                                 calendarEntity.setSign_type(6);
                                 break;
                         }
-                    } else if ((currentMonth == todayMonth && d < todayDay) || (currentMonth < todayMonth)) {
+                    } else if ((currentMonth == todayMonth && d < todayDay) || (currentMonth < todayMonth || currentYear < todayYear)) {
                         if (signs == null || signs.size() <= 0) {
                             calendarEntity.setSign_type(8);
                         } else {
@@ -434,10 +434,10 @@ public class EarlyPunchCardActivity
             calendar.setTime(endDate);
             lastMonthEndDay = calendar.get(Calendar.DATE);
             int lastMonthEndWeekday = calendar.get(Calendar.DAY_OF_WEEK);
-            // Pads forward to Saturday (DAY_OF_WEEK 7). Example: an end on the 5th, a Tuesday (3),
-            // gives 5 + (7 - 3) = 9 cells numbered 1 to 9, and 6 to 9 are padding. An end on a
-            // Saturday adds no padding.
-            nextMonthDays = lastMonthEndDay + (7 - lastMonthEndWeekday);
+            // Pads forward to Sunday (DAY_OF_WEEK 1), the grid's last column. Example: an end on the
+            // 5th, a Tuesday (3), gives 5 + (8 - 3) % 7 = 10 cells numbered 1 to 10, and 6 to 10 are
+            // padding. An end on a Sunday adds no padding.
+            nextMonthDays = lastMonthEndDay + (8 - lastMonthEndWeekday) % 7;
         }
         if (nextMonthDays != 0) {
             for (int d = 1; d <= nextMonthDays; d++) {
