@@ -91,13 +91,15 @@ public class EarlyPunchCardTest extends EarlyTestBase {
 
     @Test
     public void checkInInsideTheWindowMarksToday() {
-        LocalDate today = at(1, WEDNESDAY, LocalTime.of(7, 0));
+        LocalDate today = LocalDate.now().plusMonths(3).withDayOfMonth(15).with(WEDNESDAY);    // a period inside one month
+        at(today.atTime(7, 0));
         join("13900000201");
         EarlyPunchCardActivity e = card();
 
         assertEquals("一", cells(e).get(0).getValue());
         assertEquals("日", cells(e).get(6).getValue());
         assertEquals(MONDAY, day(e, 7).getDayOfWeek());
+        assertEquals(7, cells(e).stream().filter(CalendarEntity::isContainerSign).count());
         assertEquals("00005", text(e, R.id.challenge_wan) + text(e, R.id.challenge_qian) + text(e, R.id.challenge_bai)
                 + text(e, R.id.challenge_ten) + text(e, R.id.challenge_ge));
         assertEquals("坚持早起 0人（0%）", text(e, R.id.early_situation_tv_signing));
@@ -114,7 +116,7 @@ public class EarlyPunchCardTest extends EarlyTestBase {
 
     @Test
     public void acrossTheNewYearMissedDaysShowAndTheWindowOpensOnToday() {
-        LocalDate newYear = LocalDate.of(LocalDate.now().getYear() + 1, 1, 1);
+        LocalDate newYear = LocalDate.of(LocalDate.now().getYear() + 2, 1, 1);
         while (newYear.getDayOfWeek() == MONDAY) newYear = newYear.plusYears(1);    // its period starts in December
         LocalDate today = newYear.with(SUNDAY);
         at(today.atTime(5, 0));

@@ -231,11 +231,11 @@ public class EarlyPunchCardActivity
      * 当前月日历补充点亮
      */
     private void addCurrentMonthDays() {
-        // Every day from 1 to currentMonthMaxDay is marked containerSign, not only the days
-        // between the start and end dates.
+        // Every day from 1 to currentMonthMaxDay gets a cell; only the days between the start and
+        // end dates are marked containerSign.
         for (int i = 1; i <= currentMonthMaxDay; i++) {
             CalendarEntity entity = new CalendarEntity(String.valueOf(i));
-            entity.setContainerSign(true);
+            entity.setContainerSign(i >= startDay && i <= endDate.getDate());
             entity.setMonth(currentMonth);
             entity.setYear(currentYear);
             entity.setSelected(false);
