@@ -36,6 +36,7 @@ import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
 import cn.garnetor.goal.mvp.promotion.early.ui.activity.EarlySignPayActivity;
 import me.jessyan.art.mvp.Message;
 
+import static android.os.Looper.getMainLooper;
 import static java.time.DayOfWeek.MONDAY;
 import static java.time.DayOfWeek.SUNDAY;
 import static java.time.DayOfWeek.WEDNESDAY;
@@ -127,17 +128,19 @@ public class EarlyPunchCardTest extends EarlyTestBase {
         assertEquals(SUNDAY, day(e, cells(e).size() - 1).getDayOfWeek());
         assertEquals(8, cells(e).get(at(e, newYear.minusDays(1))).getSign_type());
         assertEquals(5, cells(e).get(at(e, today)).getSign_type());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));    // the window opens at 06:00
         assertEquals(1, cells(e).get(at(e, today)).getSign_type());
     }
 
     @Test
     public void windowEndTurnsTheButtonToRepairAndACardRepairsToday() {
-        LocalDate today = at(2, WEDNESDAY, LocalTime.of(7, 59, 58));
+        LocalDate today = at(2, WEDNESDAY, LocalTime.of(7, 0));
         join("13900000202");
+        at(today.atTime(7, 59, 45));
         EarlyPunchCardActivity e = card();
-        later(Duration.ofSeconds(5));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("打卡", text(e, R.id.early_content_calendar_btn_punch_card));
+        later(Duration.ofSeconds(20));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));    // the countdown to 08:00 runs out
         assertEquals("获取补签卡", text(e, R.id.early_content_calendar_btn_punch_card));
 
         for (int i = 0; i < 3; i++) server.videoWatched("13900000202", true);

@@ -219,9 +219,8 @@ public class EarlySignPayActivity extends BasePageActivity<EarlyPresenter> imple
     }
 
     /**
-     * Runs on every successful list load, and onResume reloads each time, so the adapter and
-     * indicator are rebuilt on each return. Titles must be built first, and they match the
-     * fragments one to one, in the same order.
+     * Runs on the first successful list load only; later reloads on return keep the pages.
+     * Titles must be built first, and they match the fragments one to one, in the same order.
      */
     private void setupViewPager(ArrayList<EarlyPaySignEntity> data) {
         createIndicatorTitles(data);
