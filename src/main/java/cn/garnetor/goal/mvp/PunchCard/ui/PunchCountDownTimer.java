@@ -44,8 +44,8 @@ class PunchCountDownTimer extends CountDownTimer {
       // Today's entry is selected and signable with sign_type 1. The button and get-up views
       // change only when the adapter exists.
       CalendarEntity calendarEntity = new CalendarEntity(activity.todayDay+"");
-      calendarEntity.setMonth(activity.currentMonth);
-      calendarEntity.setYear(activity.currentYear);
+      calendarEntity.setMonth(activity.todayMonth);
+      calendarEntity.setYear(activity.todayYear);
       calendarEntity.setContainerSign(true);
       calendarEntity.setSelected(true);
       calendarEntity.setWeekTitle(false);
@@ -69,8 +69,8 @@ class PunchCountDownTimer extends CountDownTimer {
     // When time runs out, today gets sign_type 6 and the button offers repair, or getting a repair
     // when repairAvailable is false. Views update even without an adapter.
     CalendarEntity calendarEntity = new CalendarEntity(activity.todayDay+"");
-    calendarEntity.setMonth(activity.currentMonth);
-    calendarEntity.setYear(activity.currentYear);
+    calendarEntity.setMonth(activity.todayMonth);
+    calendarEntity.setYear(activity.todayYear);
     calendarEntity.setContainerSign(true);
     calendarEntity.setSelected(true);
     calendarEntity.setSign_type(6);
@@ -79,6 +79,7 @@ class PunchCountDownTimer extends CountDownTimer {
     Log.i(activity.TAG," 1160 -- onTick: visible");
     activity.mBtnPunchCard.setVisibility(View.VISIBLE);
     activity.mGetUpTime.setText(String.format(ResourceUtils.getString(activity,R.string.ymj_early_content_get_up_time_no_signed),activity.sign_start_time,activity.sign_end_time));
+    activity.punchAction = 3;
     if(activity.repairAvailable){
       activity.mBtnPunchCard.setText(ResourceUtils.getString(activity,R.string.ymj_early_content_repair));
     }else{

@@ -222,6 +222,8 @@ public class RepairDialog extends DialogFragment implements IView {
 
     @Override
     public void handleMessage(@NonNull Message message) {
+        // An answer that lands after the dialog was closed has nothing left to draw on.
+        if (!isAdded()) return;
         // Switching on a String needs a non-null message.str. Unknown strings are ignored.
         switch (message.str) {
             case "early_repair_process_success": // 获取补卡进度成功

@@ -119,7 +119,9 @@ public class EarlySignPayActivity extends BasePageActivity<EarlyPresenter> imple
                 // Unchecked raw list. setupViewPager treats every element as an
                 // EarlyPaySignEntity.
                 ArrayList arrayList = (ArrayList) message.obj;
-                setupViewPager(arrayList);
+                // Built once: rebuilding on each return would replace the pages while their pay
+                // result is still being checked, and that answer would be lost.
+                if (fragments == null) setupViewPager(arrayList);
                 break;
 
             case "early_sign_pay_failed":
@@ -217,9 +219,8 @@ public class EarlySignPayActivity extends BasePageActivity<EarlyPresenter> imple
     }
 
     /**
-     * Runs on every successful list load, and onResume reloads each time, so the adapter and
-     * indicator are rebuilt on each return. Titles must be built first, and they match the
-     * fragments one to one, in the same order.
+     * Runs on the first successful list load only; later reloads on return keep the pages.
+     * Titles must be built first, and they match the fragments one to one, in the same order.
      */
     private void setupViewPager(ArrayList<EarlyPaySignEntity> data) {
         createIndicatorTitles(data);
