@@ -96,7 +96,6 @@ public class ResourceUtils {
 
     public static a_2 getMineModel(Context context) { return obtainAppComponentFromContext(context); }
 
-    public static a_2 createErrorHandler(Context context) { return obtainAppComponentFromContext(context); }
 
     public static void startActivity(Context context, Class<?> activityClass) {
         Intent intent = new Intent(context, activityClass);
