@@ -5,13 +5,18 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 /**
- * Download progress of a download-type splash ad; it is only logged.
+ * Download progress of an advertised app (a download-type splash ad, or one in a rewarded video);
+ * it is only logged, under the tag of the screen that shows the ad.
  */
-class SplashDownloadListener implements TTAppDownloadListener {
-    final SplashLoadListener loadListener;
+public class SplashDownloadListener implements TTAppDownloadListener {
+    private final String tag;
 
     SplashDownloadListener(SplashLoadListener loadListener) {
-        this.loadListener = loadListener;
+        this("SplashActivity");
+    }
+
+    protected SplashDownloadListener(String tag) {
+        this.tag = tag;
     }
 
     @Override
@@ -20,26 +25,26 @@ class SplashDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-        Log.d("SplashActivity", "onDownloadActive");
+        Log.d(tag, "onDownloadActive");
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-        Log.d("SplashActivity", "onDownloadPaused");
+        Log.d(tag, "onDownloadPaused");
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-        Log.d("SplashActivity", "onDownloadFailed");
+        Log.d(tag, "onDownloadFailed");
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        Log.d("SplashActivity", "onDownloadFinished");
+        Log.d(tag, "onDownloadFinished");
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        Log.d("SplashActivity", "onInstalled");
+        Log.d(tag, "onInstalled");
     }
 }
