@@ -4,11 +4,13 @@ import android.app.Application;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,11 +18,13 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.garnetor.goal.app.base.BaseActivity;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.mvp.common.model.entity.LoginEntity;
 import cn.garnetor.goal.mvp.common.utils.sign.SignUtils;
 import cn.garnetor.goal.mvp.login.presenter.LoginPresenter;
+import cn.garnetor.goal.mvp.login.ui.activity.LoginActivity;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
@@ -42,6 +46,16 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The screens keep their last click time in statics, which outlive a test while the clock starts again. */
+    @Before
+    public void forgetClicks() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[]{BaseActivity.class, LoginActivity.class}) {
+            Field last = c.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -100_000);
+        }
     }
 
     /** Runs what the last clicks posted (ButterKnife re-enables its clicks that way) before the next test. */

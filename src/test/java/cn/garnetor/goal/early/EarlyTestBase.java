@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -19,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.garnetor.goal.AppTestBase;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
@@ -54,14 +51,6 @@ abstract class EarlyTestBase extends AppTestBase {
         Duration by = Duration.between(LocalDateTime.now().plus(shift), when);
         server.shiftClock(by);
         shift = shift.plus(by);
-    }
-
-    /** ButterKnife turns clicks back on by a post to the main looper; a test that ended before it ran leaves them off. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static void later(Duration by) {

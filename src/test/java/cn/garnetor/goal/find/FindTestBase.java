@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -29,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the Find tests: the Find tab as MainActivity shows it, views by id and text. */
 abstract class FindTestBase extends AppTestBase {
-
-    /** Runs what the test left posted: a Butter Knife click is taken again only after its post ran. */
-    @After
-    public void runPosted() {
-        idle();
-    }
 
     /** MainActivity on the Find tab (type 1 leaves the centre tab, which has no page, so Find shows), its feed answered. */
     static FragmentActivity openFind() {

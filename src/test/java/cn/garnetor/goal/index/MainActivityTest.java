@@ -45,7 +45,6 @@ public class MainActivityTest extends AppTestBase {
     private ActivityController<MainActivity> controller;
 
     private MainActivity open() {
-        Screens.forgetClicks();
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
         shadowOf(getMainLooper()).idle();
         return controller.get();

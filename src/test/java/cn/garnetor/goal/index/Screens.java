@@ -9,12 +9,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.garnetor.goal.app.base.BaseActivity;
-import cn.garnetor.goal.mvp.login.ui.activity.LoginActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.RuntimeEnvironment.getApplication;
@@ -22,19 +19,6 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 /** Test helpers: the screens the app starts, and what a screen shows. */
 public final class Screens {
     private Screens() {
-    }
-
-    /** The screens keep their last click time in statics, which outlive a test while the clock starts again. */
-    public static void forgetClicks() {
-        try {
-            for (Class<?> c : new Class<?>[]{BaseActivity.class, LoginActivity.class}) {
-                Field last = c.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, -100_000);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The launcher intent of the manifest, as the home screen sends it. */

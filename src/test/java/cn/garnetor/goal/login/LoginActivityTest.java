@@ -38,7 +38,6 @@ public class LoginActivityTest extends AppTestBase {
     private LoginActivity screen;
 
     private LoginActivity open() {
-        Screens.forgetClicks();
         controller = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class)).setup();
         return screen = controller.get();
     }

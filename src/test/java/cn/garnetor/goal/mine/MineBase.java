@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,12 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the "me" tab tests. */
 abstract class MineBase extends AppTestBase {
-
-    /** Runs what the last clicks posted: ButterKnife's clicks stay off for every later test until its re-enable runs. */
-    @After
-    public void runPosted() {
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** As waitFor, letting the main looper's clock run too (for posted delays). */
     static void waitTimed(BooleanSupplier condition) {

@@ -5,14 +5,12 @@ import android.view.View;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import cn.garnetor.goal.AppTestBase;
-import cn.garnetor.goal.app.base.BaseActivity;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.mvp.common.utils.sign.SignUtils;
@@ -27,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class TargetTestBase extends AppTestBase {
     @Before
     public void freshClock() throws Exception {
-        // The fast-click guard keeps the last click time across tests while the clock starts over.
-        Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         UserPrefs.setFirstIntoGuide(app(), false);
     }
 
