@@ -37,10 +37,12 @@ public class MeFragmentTest extends MineBase {
         MeFragment me = openMe(main);
         TextView balance = me.getView().findViewById(R.id.me_my_balance_tv_content);
         TextView name = me.getView().findViewById(R.id.me_name);
-        waitTimed(() -> balance.getText().toString().contains("12.50") && name.getText().length() > 0);
+        ImageView message = me.getView().findViewById(R.id.me_iv_message);
+        waitTimed(() -> balance.getText().toString().contains("12.50") && name.getText().length() > 0
+                && shadowOf(message.getDrawable()).getCreatedFromResId() != android.R.drawable.ic_dialog_email);
         assertEquals("用户0101", name.getText().toString());
         // the paid goal's notice is unread
-        assertEquals(R.drawable.ic_news, shadowOf(((ImageView) me.getView().findViewById(R.id.me_iv_message)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_news, shadowOf(message.getDrawable()).getCreatedFromResId());
 
         // settings, started from the main screen, hands its refresh back through it
         server.topUp("13900000101", "5");
