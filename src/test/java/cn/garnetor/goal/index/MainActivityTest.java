@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,8 +126,8 @@ public class MainActivityTest extends AppTestBase {
         }
         ArrayList<SelectBean> picked = new ArrayList<>(Arrays.asList(new SelectBean(picture.getPath(), 0)));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECT_RESULTS", picked));
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !uploading.isShowing());
+        ImageView avatar = nick.findViewById(R.id.negativeButton); // the upload's answer shows the picture
+        waitFor(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.head_default);
         ((EditText) nick.findViewById(R.id.nickname)).setText("早起的鸟");
         nick.findViewById(R.id.positiveButton).performClick();
         waitFor(() -> !nick.isShowing());

@@ -68,7 +68,8 @@ public class EditMyTest extends MineBase {
         pick(0);
         edit.findViewById(R.id.edit_my_rl_birthday).performClick();
         pick(1995, 6, 15);
-        edit.findViewById(R.id.edit_my_rl_city).performClick();
+        Dialog birthday = ShadowDialog.getLatestDialog(); // the city picker opens once the district list has come
+        waitFor(() -> edit.findViewById(R.id.edit_my_rl_city).performClick() && ShadowDialog.getLatestDialog() != birthday);
         pick(0, 1);
         edit.findViewById(R.id.edit_my_iv_head).performClick();
         pick(edit, photo());

@@ -137,6 +137,7 @@ public class SetMoneyTest extends TargetTestBase {
     public void weChatAnswerDecidesThroughThePayStatus() throws Exception {
         open("13900000714", null);
         pay(R.id.wehat);
+        waitFor(() -> screen.getString(R.string.ymj_wx_is_support_pay).equals(ShadowToast.getTextOfLatestToast())); // the order is made
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals(screen.getString(R.string.ymj_dailog_pay_onfaild), ShadowToast.getTextOfLatestToast());
         server.markPaid(goalId);
