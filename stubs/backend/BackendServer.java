@@ -260,6 +260,7 @@ public final class BackendServer {
     }
 
     private volatile HttpExchange last;
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The last request served: its URI (with the signing query) and headers. */
     public java.net.URI lastUri() {
@@ -270,7 +271,21 @@ public final class BackendServer {
         return last.getRequestHeaders().getFirst(name);
     }
 
+    /** The number of requests being answered now. */
+    public int busy() {
+        return busy.get();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         last = ex;
         int status = 200;
         String type = "application/json; charset=utf-8";

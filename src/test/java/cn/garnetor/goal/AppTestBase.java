@@ -100,6 +100,28 @@ public abstract class AppTestBase {
         return token;
     }
 
+    /** Lets the requests in flight answer: runs the main looper until the backend has had no new request for half a second and answered all. */
+    protected static void settle() {
+        Object[] seen = {lastRequest()};
+        long[] quiet = {System.currentTimeMillis()};
+        waitFor(() -> {
+            Object now = lastRequest();
+            if (now != seen[0] || server.busy() > 0) {
+                seen[0] = now;
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > 500;
+        });
+    }
+
+    private static Object lastRequest() {
+        try {
+            return server.lastUri();
+        } catch (NullPointerException e) {
+            return null;
+        }
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from the network threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -77,7 +77,8 @@ public class FeedRowTest extends FindTestBase {
         await("two", () -> ((TextView) screen.findViewById(R.id.punch_card_detail_tv_content)).getText().toString());
         screen.findViewById(R.id.bottom_ll_praise).performClick();
         await(1, () -> shadowOf(screen).getResultIntent() == null ? 0 : shadowOf(screen).getResultIntent().getIntExtra("isPraise", 0));
-        settle();
+        TextView level = screen.findViewById(R.id.punch_card_detail_goal_tv_level); // the reloaded detail brings the new level
+        await(screen.getString(R.string.ymj_detail_intimacy) + 1, () -> level.getText().toString());
         screen.findViewById(R.id.punch_card_detail_title_iv_back).performClick();
         shadowOf(a).receiveResult(detail, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(bean(list, "two").isIs_like());

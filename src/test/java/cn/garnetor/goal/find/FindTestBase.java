@@ -46,34 +46,12 @@ abstract class FindTestBase extends AppTestBase {
         return a;
     }
 
-    /** Lets the requests in flight answer: runs the main looper until the backend has had no new request for half a second. */
-    static void settle() {
-        Object[] seen = {lastRequest()};
-        long[] quiet = {System.currentTimeMillis()};
-        waitFor(() -> {
-            Object now = lastRequest();
-            if (now != seen[0]) {
-                seen[0] = now;
-                quiet[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quiet[0] > 500;
-        });
-    }
-
     /** Runs the main looper until actual() gives the expected value (answers may take a while), then asserts it. */
     static <T> void await(T expected, Supplier<T> actual) {
         long end = System.currentTimeMillis() + 9_000;
         idle();
         waitFor(() -> expected.equals(actual.get()) || System.currentTimeMillis() > end);
         assertEquals(expected, actual.get());
-    }
-
-    private static Object lastRequest() {
-        try {
-            return server.lastUri();
-        } catch (NullPointerException e) {
-            return null;
-        }
     }
 
     static void idle() {

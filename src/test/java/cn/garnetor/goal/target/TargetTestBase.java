@@ -34,12 +34,6 @@ abstract class TargetTestBase extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Lets answers already on their way arrive. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     static String goal(String id) throws Exception {
         return new String(new URL(server.baseUrl() + "v1/fe/goal/" + id + "/").openStream().readAllBytes(), "UTF-8");
     }
