@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The server. A 2xx body is the entity JSON itself (what Retrofit hands to Gson for Response&lt;T&gt;);
@@ -260,7 +261,7 @@ public final class BackendServer {
     }
 
     private volatile HttpExchange last;
-    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private final AtomicInteger busy = new AtomicInteger();
 
     /** The last request served: its URI (with the signing query) and headers. */
     public java.net.URI lastUri() {
