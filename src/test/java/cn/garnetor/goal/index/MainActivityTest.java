@@ -105,12 +105,11 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(TargetCreateActivity.class.getName(), Screens.started().get(0).getComponent().getClassName());
         assertNull(main.findViewById(R.id.next_to_target));
 
-        // back from creating the goal: the main screen opens on the Me tab, which loads the user
-        controller.newIntent(new Intent(app(), MainActivity.class));
+        // back from creating the goal, the guide goes on over the tab bar; the Me tab has loaded the user meanwhile
         controller.pause().resume();
         shadowOf(getMainLooper()).idle();
         click(main, R.id.idown);
-        waitFor(() -> Screens.texts(main).contains("用户0003"));
+        settle();
         click(main, R.id.guide_six_zhdao);
         controller.pause().resume();
         assertNull(main.findViewById(R.id.skipTV));
@@ -131,6 +130,9 @@ public class MainActivityTest extends AppTestBase {
         ((EditText) nick.findViewById(R.id.nickname)).setText("早起的鸟");
         nick.findViewById(R.id.positiveButton).performClick();
         waitFor(() -> !nick.isShowing());
+        ((ViewGroup) main.findViewById(R.id.easy_navigation_tabs)).getChildAt(2).performClick();
+        settle();
+        assertTrue(Screens.texts(main).contains("早起的鸟"));
 
         MessageList view = new MessageList();
         new MinePresenter(ResourceUtils.getAppComponent(app()), app(), null).getCurrentUserInfo2(Message.obtain(view));

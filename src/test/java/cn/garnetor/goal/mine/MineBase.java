@@ -135,7 +135,7 @@ abstract class MineBase extends AppTestBase {
 
     /** Taps the main screen's "me" tab, as the user does, and waits for the profile. */
     static MeFragment openMe(MainActivity activity) {
-        ((View) withText(activity.getNavigationBar(), activity.getString(R.string.ymj_fragmnet_me)).getParent()).performClick();
+        ((View) withText(activity.findViewById(R.id.easy_navigation_tabs), activity.getString(R.string.ymj_fragmnet_me)).getParent()).performClick();
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof MeFragment) return (MeFragment) f;
         return null;

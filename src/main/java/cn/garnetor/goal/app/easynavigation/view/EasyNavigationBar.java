@@ -122,12 +122,20 @@ public class EasyNavigationBar extends LinearLayout {
             });
             tabLayout.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        // fragments the manager restored after a restart take the place of the new ones
-        for (int i = 0; fragmentManager != null && i < fragments.size(); i++) {
-            Fragment restored = fragmentManager.findFragmentByTag(TAG + i);
-            if (restored != null) {
-                fragments.set(i, restored);
+        // fragments the manager restored after a restart take the place of the new ones; every
+        // tab's fragment is added (hidden) at once, so that each tab page loads with the bar
+        if (fragmentManager != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment restored = fragmentManager.findFragmentByTag(TAG + i);
+                if (restored != null) {
+                    fragments.set(i, restored);
+                } else {
+                    transaction.add(R.id.easy_navigation_container, fragments.get(i), TAG + i);
+                }
+                transaction.hide(fragments.get(i));
             }
+            transaction.commitNowAllowingStateLoss();
         }
         selectTab(fragmentIndex(selectPosition) < 0 ? 0 : selectPosition);
         return this;
@@ -145,11 +153,8 @@ public class EasyNavigationBar extends LinearLayout {
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (i == index) {
-                if (!fragment.isAdded()) {
-                    transaction.add(R.id.easy_navigation_container, fragment, TAG + i);
-                }
                 transaction.show(fragment);
-            } else if (fragment.isAdded()) {
+            } else {
                 transaction.hide(fragment);
             }
         }
