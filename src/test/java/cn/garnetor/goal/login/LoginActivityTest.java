@@ -61,6 +61,10 @@ public class LoginActivityTest extends AppTestBase {
         return started.isEmpty() ? null : started.get(started.size() - 1).getComponent().getClassName();
     }
 
+    private String countdown() {
+        return ((TextView) screen.findViewById(R.id.register_code_time_btn)).getText().toString();
+    }
+
     private void requestCode(String phone) {
         type(R.id.et_login_phone, phone);
         click(R.id.btn_login_getcode);
@@ -83,12 +87,14 @@ public class LoginActivityTest extends AppTestBase {
         requestCode(((EditText) screen.findViewById(R.id.et_login_phone)).getText().toString());
         assertEquals("13500000001", ((EditText) screen.findViewById(R.id.et_login_phone)).getText().toString());
         assertEquals(app().getString(R.string.ymj_getcode_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("59" + app().getString(R.string.ymj_set_phone_code_time),
-                ((TextView) screen.findViewById(R.id.register_code_time_btn)).getText().toString());
+        assertEquals("59" + app().getString(R.string.ymj_set_phone_code_time), countdown());
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shown(R.id.ll_login_phone) && !shown(R.id.ll_login_code));
 
         requestCode("13500000001");
+        assertEquals("59" + app().getString(R.string.ymj_set_phone_code_time), countdown());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("58" + app().getString(R.string.ymj_set_phone_code_time), countdown());
         String code = server.lastSmsCode("13500000001");
         type(R.id.et_login_pwd, code.charAt(0) == '9' ? "1" + code.substring(1) : "9" + code.substring(1));
         click(R.id.btn_login);

@@ -646,7 +646,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
                 showCodeInputView();
                 ToastUtils2.showToast(getApplicationContext(),
                         ResourceUtils.getString(mContext, R.string.ymj_getcode_success));
-                // Message 0 starts the countdown handler.
+                // Message 0 starts the countdown handler; a running countdown starts again at 60.
+                mHandler.removeMessages(0);
+                time = 60;
                 mHandler.sendEmptyMessage(0);
                 break;
             case "loginactivity_get_login_sms_sucess":
