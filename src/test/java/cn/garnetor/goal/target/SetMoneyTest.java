@@ -103,6 +103,17 @@ public class SetMoneyTest extends TargetTestBase {
     }
 
     @Test
+    public void aClearedAmountPaysTheMarkedPreset() throws Exception {
+        open("13900000716", "200");
+        EditText amount = screen.findViewById(R.id.edit_challenge_money);
+        amount.setText("50");
+        amount.setText("");
+        pay(R.id.bank);
+        assertSuccessPageWith("188");
+        assertTrue(goal(goalId).contains("\"total_amount\":\"188.00\""));
+    }
+
+    @Test
     public void alipayAndWeChatAnswerUnpaidAndTheScreenStays() throws Exception {
         open("13900000713", null);
         pay(R.id.zhifubao);

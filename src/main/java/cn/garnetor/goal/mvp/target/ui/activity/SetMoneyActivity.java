@@ -212,6 +212,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
         if (defaultMoney != null) {
             money = defaultMoney;
             hasPresetMoney = true;
+            selectedPosition = moneyList.indexOf(defaultMoney);
         }
         moneyAdapter.setItemClickListener(new PriceItemClickListener(this));
 
@@ -356,8 +357,8 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                     //金额是否为空
                     String realMoney = edit_challenge_money.getText().toString();
                     // A typed amount takes priority over the preset grid. With nothing typed, the
-                    // preset at selectedPosition is used, the first preset while selectedPosition
-                    // is 0.
+                    // preset at selectedPosition is used, the adapter's default until a cell is
+                    // tapped.
                     if (realMoney.length() > 0) {
                         customMoneyEntered = true;
                         money = realMoney;
