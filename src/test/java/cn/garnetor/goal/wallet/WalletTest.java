@@ -78,6 +78,8 @@ public class WalletTest extends ScreenTestBase {
         BaseQuickAdapter<?, ?> records = records(c.get());
         waitFor(() -> records.getData().size() == 10);
         RecyclerView rv = c.get().findViewById(R.id.my_wallet_recycle);
+        assertEquals("挑战成功退还", text(rv.findViewHolderForAdapterPosition(1).itemView, R.id.item_my_wallet_balance_tv_title));
+        assertEquals("充值", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.item_my_wallet_balance_tv_title));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_my_wallet_balance_tv_intimacy).performClick();
         Intent detail = started(c.get(), TargetDetailActivity.class);
         assertEquals(goal, detail.getBundleExtra("TargetDetailActivity_goal_id_bundle").getString("TargetDetailActivity_goal_id"));
@@ -91,6 +93,9 @@ public class WalletTest extends ScreenTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> records.getData().size() == 13);
         assertEquals("100.00", ((MyWalletRecordEntity.ResultsBean) records.getData().get(12)).getAmount());
+        rv.scrollToPosition(12);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("支付挑战金", text(rv.findViewHolderForAdapterPosition(12).itemView, R.id.item_my_wallet_balance_tv_title));
     }
 
     @Test
