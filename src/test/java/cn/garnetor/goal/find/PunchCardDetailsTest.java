@@ -121,6 +121,8 @@ public class PunchCardDetailsTest extends FindTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShareAction.lastOpened().clickBoard("保存图片");
         await(true, () -> a.getSupportFragmentManager().findFragmentByTag("Alert") != null);
+        View picture = a.getSupportFragmentManager().findFragmentByTag("Alert").getView();
+        assertTrue(text(picture, "22") != null && text(picture, "23") != null);
     }
 
     @Test

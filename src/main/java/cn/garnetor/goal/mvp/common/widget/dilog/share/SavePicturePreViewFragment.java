@@ -95,8 +95,8 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
         SavePicturePreViewFragment savePicturePreViewFragment = new SavePicturePreViewFragment();
         Bundle memberBundle = new Bundle();
         memberBundle.putSerializable("detail", detail);
-        memberBundle.putInt("commentCount", 0);
-        memberBundle.putInt("praiseCount", 0);
+        memberBundle.putInt("commentCount", commentCount);
+        memberBundle.putInt("praiseCount", praiseCount);
         savePicturePreViewFragment.setArguments(memberBundle);
         return savePicturePreViewFragment;
     }
