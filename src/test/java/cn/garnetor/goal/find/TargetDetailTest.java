@@ -1,8 +1,11 @@
 package cn.garnetor.goal.find;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -129,5 +132,31 @@ public class TargetDetailTest extends FindTestBase {
         View page = content.getChildAt(content.getChildCount() - 1);
         assertEquals(R.id.ll_no_net, page.getId());
         assertEquals(View.VISIBLE, page.getVisibility());
+    }
+
+    @Test
+    public void offlineOpenShowsTheCoveringRetryThatLoadsOnceOnline() {
+        String to = signIn("13750000005");
+        String goal = Feed.goal(server, "13750000005", to, "Swim");
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        System.setProperty("goal.backend", "http://127.0.0.1:1/");
+        FragmentActivity a;
+        View page;
+        try {
+            a = Robolectric.buildActivity(TargetDetailActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/h5/detail.html?goal_id=" + goal))).setup().get();
+            ViewGroup content = a.findViewById(android.R.id.content);
+            page = content.getChildAt(content.getChildCount() - 1);
+            await("网络连接失败，请检查网络后重试", () -> ((TextView) page.findViewById(R.id.page_err_title)).getText().toString());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.btn_qust_net).getVisibility());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+            System.setProperty("goal.backend", server.baseUrl());
+        }
+        page.findViewById(R.id.btn_qust_net).performClick();
+        await("Swim", () -> label(a, R.id.tv_target_head_content));
+        assertEquals(View.GONE, page.getVisibility());
     }
 }

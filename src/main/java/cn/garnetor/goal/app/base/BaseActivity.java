@@ -108,14 +108,14 @@ public abstract class BaseActivity<P extends c_2> extends AppCompatActivity {
             LayoutInflater.from(this).inflate(R.layout.layout_no_net, content, true);
             noNetLayout = findViewById(R.id.ll_no_net);
         }
-        progressLayout = findViewById(R.id.rl_Progress);
-        findViewById(R.id.btn_qust_net).setOnClickListener(new BaseActivityClickListener(this));
+        progressLayout = noNetLayout.findViewById(R.id.rl_Progress);
+        noNetLayout.findViewById(R.id.btn_qust_net).setOnClickListener(new BaseActivityClickListener(this));
     }
 
     private void showErrorPage(int textId) {
         ensureNoNetLayout();
-        ((TextView) findViewById(R.id.page_err_title)).setText(textId);
-        findViewById(R.id.btn_qust_net).setVisibility(View.VISIBLE);
+        ((TextView) noNetLayout.findViewById(R.id.page_err_title)).setText(textId);
+        noNetLayout.findViewById(R.id.btn_qust_net).setVisibility(View.VISIBLE);
         if (progressLayout != null) progressLayout.setVisibility(View.GONE);
         noNetLayout.setVisibility(View.VISIBLE);
     }
@@ -123,8 +123,8 @@ public abstract class BaseActivity<P extends c_2> extends AppCompatActivity {
     /** The page with only a text, e.g. when a list has nothing to show. */
     public void showEmptyState(String text) {
         ensureNoNetLayout();
-        ((TextView) findViewById(R.id.page_err_title)).setText(text);
-        findViewById(R.id.btn_qust_net).setVisibility(View.GONE);
+        ((TextView) noNetLayout.findViewById(R.id.page_err_title)).setText(text);
+        noNetLayout.findViewById(R.id.btn_qust_net).setVisibility(View.GONE);
         if (progressLayout != null) progressLayout.setVisibility(View.GONE);
         noNetLayout.setVisibility(View.VISIBLE);
     }
@@ -140,8 +140,8 @@ public abstract class BaseActivity<P extends c_2> extends AppCompatActivity {
     /** Shows the page's progress while a first load runs. */
     public void showProgress() {
         ensureNoNetLayout();
-        findViewById(R.id.btn_qust_net).setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.page_err_title)).setText(R.string.ymj_loading);
+        noNetLayout.findViewById(R.id.btn_qust_net).setVisibility(View.GONE);
+        ((TextView) noNetLayout.findViewById(R.id.page_err_title)).setText(R.string.ymj_loading);
         if (progressLayout != null) progressLayout.setVisibility(View.VISIBLE);
         noNetLayout.setVisibility(View.VISIBLE);
     }
