@@ -65,7 +65,7 @@ public class MeFragmentTest extends MineBase {
         TextView currentTab = me.getView().findViewById(R.id.me_tv_current_target);
         waitTimed(() -> currentTab.getText().toString().endsWith("1"));
         Fragment history = tab(me, HistoryTargetFragment.class), now = tab(me, CurrentTargetFragment.class);
-        waitTimed(() -> row(history, "读完一本书") != null);
+        waitTimed(() -> row(history, "读完一本书") != null && row(now, "早睡早起") != null);
         assertEquals(me.getString(R.string.ymj_me_target_history) + "\t1", ((TextView) me.getView().findViewById(R.id.me_tv_history_target)).getText().toString());
         assertNull(row(now, "读完一本书"));
 
