@@ -64,6 +64,7 @@ public class MeFragmentTest extends MineBase {
         MeFragment me = openMe(main);
         TextView currentTab = me.getView().findViewById(R.id.me_tv_current_target);
         waitTimed(() -> currentTab.getText().toString().endsWith("1"));
+        settle(); // each user-info answer sets up the pager's pages anew
         Fragment history = tab(me, HistoryTargetFragment.class), now = tab(me, CurrentTargetFragment.class);
         waitTimed(() -> row(history, "读完一本书") != null && row(now, "早睡早起") != null);
         assertEquals(me.getString(R.string.ymj_me_target_history) + "\t1", ((TextView) me.getView().findViewById(R.id.me_tv_history_target)).getText().toString());
