@@ -5,6 +5,7 @@ import android.app.Application;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import cn.garnetor.goal.app.utils.http.CrashHandler;
 import cn.garnetor.goal.mvp.ad.config.AdManagerHolder;
 import me.jessyan.art.a.a.a_2;
 import me.jessyan.art.base.App;
@@ -27,6 +28,7 @@ public class MyApplication extends Application implements App {
         super.onCreate();
         appDelegate = new AppDelegate(this, new GlobalConfiguration());
         appDelegate.onCreate();
+        CrashHandler.getInstance().init(this);
         AdManagerHolder.init(this);
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);

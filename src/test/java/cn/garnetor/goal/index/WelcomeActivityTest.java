@@ -1,11 +1,16 @@
 package cn.garnetor.goal.index;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,5 +62,28 @@ public class WelcomeActivityTest extends AppTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(again.get().isFinishing());
         assertTrue(Screens.started().isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void anUncaughtExceptionAfterTheStartIsWrittenToTheCrashLog() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildActivity(WelcomeActivity.class, Screens.launcher()).setup();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker broke");
+        });
+        System.setSecurityManager(new SecurityManager() {    // the handler ends the process after writing
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+            @Override public void checkPermission(java.security.Permission perm) { }
+        });
+        try {
+            worker.start();
+            worker.join();
+        } finally {
+            System.setSecurityManager(null);
+        }
+        File[] logs = new File(Environment.getExternalStorageDirectory(), "cn.garnetor.goal/log").listFiles();
+        assertEquals(1, logs.length);
+        assertTrue(new String(Files.readAllBytes(logs[0].toPath())).startsWith("java.lang.IllegalStateException: worker broke"));
     }
 }
