@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-
 import java.time.Duration;
 import java.util.List;
 
