@@ -258,6 +258,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setOnClickListener(v -> {
                 if (mLoadMoreStatus == STATUS_FAIL) {
                     requestLoadMore();
+                    setLoadMoreStatus(mLoadMoreStatus);
                 }
             });
             holder = (K) new BaseViewHolder(footer);
