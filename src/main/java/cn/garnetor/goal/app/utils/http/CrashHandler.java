@@ -28,7 +28,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     //写入日志开头的键值信息
     private Map<String, String> customInfo = new HashMap<String, String>();
     //用于格式化日志中时间格式
-    private DateFormat format = new SimpleDateFormat("yyyyMMdd_HH:mm:ss");
+    private DateFormat format = new SimpleDateFormat("yyyyMMdd_HH-mm-ss");
     /** 保证只有一个CrashHandler实例 */
     private CrashHandler() {
     }
