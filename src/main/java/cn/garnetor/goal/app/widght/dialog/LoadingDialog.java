@@ -44,6 +44,7 @@ public class LoadingDialog {
 
     public void show(Context context, String text) {
         try {
+            dismissDialog();
             dialog = new AlertDialog.Builder(context, R.style.dialogStyle).create();
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
             TextView txt_msg = (TextView) view.findViewById(R.id.dialog_loading_text);
