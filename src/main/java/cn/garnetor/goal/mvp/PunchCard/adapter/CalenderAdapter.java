@@ -87,6 +87,7 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.Calend
                 onClickListener.accept(calendarEntity);
             }
         });
+        holder.timeText.getPaint().setFakeBoldText(false);
         if (calendarEntity.isSelected()) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
@@ -179,11 +180,10 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.Calend
             holder.signIcon.setVisibility(View.GONE);
             holder.signText.setVisibility(View.GONE);
 
-            // Week titles use a darker colour and bold text. setFlags replaces every other flag on
-            // the view's paint.
+            // Week titles use a darker colour and bold text.
             if (calendarEntity.isWeekTitle()) {
                 holder.timeText.setTextColor(ResourceUtils.getColor(ctx, R.color.ymj_me_414141));
-                holder.timeText.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+                holder.timeText.getPaint().setFakeBoldText(true);
 
             } else {
                 // Type 10 on a day without sign data shows the selected marker in the highlight
