@@ -130,8 +130,8 @@ public class DoubleDouAdapter extends DefaultAdapter<DoubleDouEntity> {
 
             String content = data.getDescription();
 
-            if (mInviteContent != null && content != null) {
-                mInviteContent.setText(content);
+            if (mInviteContent != null) {
+                mInviteContent.setText(content != null ? content : "");
             }
 
             // Reaching the limit, for example count 3 with limit 3, overrides the button text with
