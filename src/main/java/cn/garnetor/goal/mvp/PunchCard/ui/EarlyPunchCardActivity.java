@@ -258,7 +258,7 @@ public class EarlyPunchCardActivity
                         entity.setSign_type(6);
                         break;
                 }
-            } else if (i < todayDay) {
+            } else if ((currentYear == todayYear && currentMonth == todayMonth && i < todayDay) || currentYear < todayYear || (currentYear == todayYear && currentMonth < todayMonth)) {
                 // Past days look up a sign record by day of month. dayOfSignDate returns 0 for a
                 // missing or unparsable sign_date, and 0 never matches a real day.
                 if (signs == null || signs.size() <= 0) {
@@ -367,9 +367,13 @@ public class EarlyPunchCardActivity
     private void buildCrossMonthCalendar() {
         // DAY_OF_WEEK runs from Sunday=1 to Saturday=7; the grid is Monday first, so this steps
         // back to the Monday of the start week. Example: a start on the 10th, a Wednesday (4),
-        // gives days = 10 - 2 = 8, so cells 8 and 9 come before the activity days. A result of 0
-        // skips the whole start-month block.
+        // gives days = 10 - 2 = 8, so cells 8 and 9 come before the activity days. A result below
+        // 1 pads with the previous month's last days and starts the start-month block at day 1.
         int days = startDay - (startWeekday + 5) % 7;
+        if (days < 1) {
+            addLastMonthDays();
+            days = 1;
+        }
         if (days != 0 && currentMonthMaxDay != 0) {
             for (int d = days; d <= currentMonthMaxDay; d++) {
                 CalendarEntity calendarEntity = new CalendarEntity(String.valueOf(d));
@@ -543,6 +547,9 @@ public class EarlyPunchCardActivity
             // A countdown runs only while signing in is still possible today (status 0 or 2). Once
             // the window has passed, nothing counts down.
             if (signStatus == 2 || signStatus == 0) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new PunchCountDownTimer(this, millis, 1000, millis);
                 countDownTimer.start();
             }
@@ -920,6 +927,7 @@ public class EarlyPunchCardActivity
             lastMonthYear = currentYear;
             lastMonthMonth = currentMonth - 1;
             last.set(Calendar.MONTH, lastMonthMonth);  // 上个月月份
+            last.set(Calendar.DATE, 1);
             lastMonthMaxDay = last.getActualMaximum(Calendar.DATE);  // 上个月最大天数
             Log.i(TAG, "handleCalendar: 上个月最大天数： " + lastMonthMaxDay);
             lastMonthLastMonday = findLastMonday(last);   // 上个月的最后一个星期一
@@ -1395,7 +1403,7 @@ public class EarlyPunchCardActivity
             Log.i(TAG, "handleCurrentActivity: status：" + status);
             //根据活动时间和当前时间获取活动状态
             long activityStartMillis = startDate.getTime();
-            long activityEndMillis = endDate.getTime();
+            long activityEndMillis = endDate.getTime() + 86400000L - 1;
             if (nowMillis < activityStartMillis) {
                 status = 1;
             } else if (nowMillis > activityEndMillis) {
@@ -1956,9 +1964,9 @@ public class EarlyPunchCardActivity
                     List<CalendarEntity> baseList = adapter.getValues();
                     for (int i = 0, size = baseList.size(); i < size; i++) {
                         CalendarEntity listItem = baseList.get(i);
-                        listItem.setSign_time(value.getCreated_at());
                         if (listItem.isContainerSign()) {
                             if (todayMonth == listItem.getMonth() && todayDay == Integer.valueOf(listItem.getValue())) {
+                                listItem.setSign_time(value.getCreated_at());
                                 listItem.setSign_type(4);
                                 listItem.setSelected(true);
                             } else if (listItem.getSign_type() == 8) {
