@@ -212,10 +212,13 @@ public class MyAdapter extends RecyclerView.Adapter {
                 if (adViewHolder.expressContainer != null) {
                     //先重置childview再添加广告view
                     View expressView = ad.getExpressAdView();
-                    // An express view that still has a parent is left where it is, because addView
-                    // on such a view throws IllegalStateException. Otherwise the recycled
-                    // container is emptied first, so it never holds two ads.
-                    if (expressView != null && expressView.getParent() == null) {
+                    // An express view that still has a parent is detached from it first, because
+                    // addView on such a view throws IllegalStateException. The recycled
+                    // container is then emptied, so it never holds two ads.
+                    if (expressView != null) {
+                        if (expressView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) expressView.getParent()).removeView(expressView);
+                        }
                         adViewHolder.expressContainer.removeAllViews();
                         adViewHolder.expressContainer.addView(expressView);
                     }
