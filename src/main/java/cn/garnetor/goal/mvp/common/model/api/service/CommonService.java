@@ -38,6 +38,7 @@ public interface CommonService {
     @GET("/v1/fe/footprints")
     Observable<Object> footprints(@Query("page") String one, @Query("page_size") String two);
 
+    @Multipart
     @POST("/v1/fe/footprints")
     Observable<Object> create_footprint(@PartMap Map<String, RequestBody> map);
 
