@@ -87,7 +87,7 @@ public class FindLookListEntity {
         private String watcher_count;
 
         public boolean isIs_attention() {
-            return true;
+            return is_attention;
         }
 
         public void setIs_attention(boolean is_attention) {
