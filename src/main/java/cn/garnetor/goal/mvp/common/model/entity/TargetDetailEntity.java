@@ -41,10 +41,14 @@ public class TargetDetailEntity extends BaseResponse {
 
 
     /**
-     * Builds a new ViewModelWithFlag on every call from a fixed prefix followed by describe. Two
-     * calls never return the same instance, and a null describe gives text ending in "null".
+     * Returns the view model set through the setter; otherwise builds a new ViewModelWithFlag on
+     * every call from a fixed prefix followed by describe. Two such built calls never return the
+     * same instance, and a null describe gives text ending in "null".
      */
     public ViewModelWithFlag getmViewModelWithFlag() {
+        if (mViewModelWithFlag != null) {
+            return mViewModelWithFlag;
+        }
         return new ViewModelWithFlag("2131690305" + describe);
     }
 
