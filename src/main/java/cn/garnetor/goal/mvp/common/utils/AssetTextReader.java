@@ -27,6 +27,14 @@ public class AssetTextReader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (insbuff != null) {
+                try {
+                    insbuff.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
