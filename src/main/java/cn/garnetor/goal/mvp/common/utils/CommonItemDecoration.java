@@ -48,10 +48,13 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
         final int right = parent.getWidth() - parent.getPaddingRight();
 
         final int childCount = parent.getChildCount();
-        //每个ItemView都要画分割线，就是for循环的限制条件不同。因为最后一个不要画，所以childCount-1。
-        for(int i = 0; i < childCount - 1; i++){
-            // The loop skips the last attached child, which need not be the last adapter item.
+        //每个ItemView都要画分割线，就是for循环的限制条件不同。因为最后一项不要画，所以在循环中跳过适配器的最后一项。
+        for(int i = 0; i < childCount; i++){
+            // The loop skips only the child bound to the last adapter item.
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             //child.getLayoutParams() 的类型是RecyclerView.LayoutParams。为了获得bottomMargin值，需要向下转型
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
