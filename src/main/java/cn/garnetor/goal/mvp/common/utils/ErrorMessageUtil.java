@@ -38,7 +38,7 @@ public class ErrorMessageUtil {
                 ResponseBody errorBody = response.errorBody();
 
                 // string() consumes the error body, so it cannot be read again afterwards.
-                content = errorBody.string();
+                content = errorBody != null ? errorBody.string() : "";
                 // contains matches the text anywhere. If JSON parsing fails, content keeps the raw
                 // error body text.
                 if(content.contains("msg")){
