@@ -38,7 +38,7 @@ public class ImageUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
     /**
      * 保存view为图片
@@ -48,7 +48,7 @@ public class ImageUtil {
     public static String saveViewAsImage(View v,String name){
         Log.e("ssh", "a");
 
-        // Captures the view at its current size, plus the full child height when it is a
+        // Captures the view at its current size, or at the full child height when it is a
         // ScrollView.
         Bitmap bm = captureView(v,0);
 
@@ -101,17 +101,21 @@ public class ImageUtil {
     public static Bitmap captureView(View v, int bottomheight) {
         int w = v.getWidth();
         // bottomheight pixels are cut from the bottom. For a ScrollView, visible children's
-        // heights are added so content scrolled out of view is included. Example: a 1000 px
-        // ScrollView with one 3000 px child gives 4000 minus bottomheight.
+        // heights are used so content scrolled out of view is included. Example: a 1000 px
+        // ScrollView with one 3000 px child gives 3000 minus bottomheight.
         int h = v.getHeight() - bottomheight;
         if (v instanceof ScrollView) {
             ScrollView sc = (ScrollView) v;
             int count = sc.getChildCount();
             if (count > 0) {
+                int content = 0;
                 for (int i = 0; i < count; ++i) {
                     if (sc.getChildAt(i).getVisibility() == View.VISIBLE) {
-                        h+=sc.getChildAt(i).getHeight();
+                        content+=sc.getChildAt(i).getHeight();
                     }
+                }
+                if (content > 0) {
+                    h = content - bottomheight;
                 }
             }
         }
