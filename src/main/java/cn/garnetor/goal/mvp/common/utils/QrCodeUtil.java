@@ -58,8 +58,8 @@ public class QrCodeUtil {
   if(TextUtils.isEmpty(content)){
    return null;
   }
-  // Only negative sizes are rejected here.
-  if(widthPix < 0 || heightPix < 0){
+  // Zero or negative sizes are rejected here.
+  if(widthPix <= 0 || heightPix <= 0){
    return null;
   }
 
