@@ -1,6 +1,7 @@
 package cn.garnetor.goal.mvp.common.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 
 import cn.garnetor.goal.mvp.common.widget.dilog.LookSuccessDialog;
@@ -34,6 +35,7 @@ public class SuccessDialogManager {
     public void dismissDialog() {
         if (mDialog != null) {
             mDialog.dismiss();
+            mDialog = null;
         }
     }
 
@@ -61,7 +63,16 @@ public class SuccessDialogManager {
             builder.setPositiveListener(new DialogDismissListener(SuccessDialogManager.this));
             builder.setNegativeListener(new DialogCancelListener(SuccessDialogManager.this));
 
-            mDialog = builder.create();
+            final LookSuccessDialog dialog = builder.create();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (mDialog == dialog) {
+                        mDialog = null;
+                    }
+                }
+            });
+            mDialog = dialog;
 
             mDialog.show();
 
