@@ -58,11 +58,12 @@ public class TickPopManager {
 
 
     /**
-     * Each call replaces the stored window without dismissing the previous one. If construction
+     * Each call dismisses the previous window and then replaces the stored one. If construction
      * throws, popWindow still points to the previous window.
      */
     public void showPopWindow(Context context, View view, boolean centerChooseEnable) {
         try {
+            dismissPopWindow();
             popWindow = new TickPopWindow(context, centerChooseEnable);
 
             popWindow.setAnchorView(view);
