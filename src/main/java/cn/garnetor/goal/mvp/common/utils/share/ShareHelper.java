@@ -94,6 +94,8 @@ public class ShareHelper {
     }
 
     public void release() {
+        mActivity = null;
+        listener = null;
     }
 
     /**
@@ -324,7 +326,9 @@ public class ShareHelper {
         j web = new j("https://www.baidu.com");
         web.setDescription(t);//描述
         web.b(umImage);
-        shareToSina(web);
+        new ShareAction(activity)
+                .setPlatform(share_media).withMedia(web)
+                .setCallback(shareListener != null ? shareListener : shareCallback).share();
 
     }
 
