@@ -70,12 +70,12 @@ public class EarlyShareInviteDialogFragment extends BaseShareDialogFragment impl
 
     @Override
     public void shareImage(String path) {
-        // logs the stored image path, not the argument
-        if (TextHelper.isEmpty(this.path)) {
+        // logs the saved image path passed in
+        if (TextHelper.isEmpty(path)) {
             Log.i(TAG, "shareSAVE: 图片保存失败");
 
         }else {
-            Log.i(TAG, "shareSAVE: 图片保存成功，地址为：" + this.path);
+            Log.i(TAG, "shareSAVE: 图片保存成功，地址为：" + path);
         }
 
     }
