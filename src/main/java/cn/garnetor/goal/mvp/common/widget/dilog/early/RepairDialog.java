@@ -31,10 +31,10 @@ import me.jessyan.art.mvp.Message;
  */
 public class RepairDialog extends DialogFragment implements IView {
     /**
-     * Static, so it is shared by every instance. Each newInstance call overwrites it, and
-     * requestRepair sends whatever value was set last.
+     * Per instance. It is read back from the arguments in onCreate, and requestRepair sends
+     * this dialog's own value.
      */
-    private static String requestToken;
+    private String requestToken;
     private EarlyPresenter presenter = null;
     private RxPermissions rxPermissions;
     private RepairProcessEntity repairEntity;
@@ -157,6 +157,7 @@ public class RepairDialog extends DialogFragment implements IView {
         // back to a request.
         this.repairEntity = null;
         try {
+            this.requestToken = getArguments().getString("RepairDialogToken");
             this.repairEntity = (RepairProcessEntity) getArguments().getSerializable("RepairDialog");
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,12 +201,12 @@ public class RepairDialog extends DialogFragment implements IView {
 
     /**
      * The entity is kept in the arguments under "RepairDialog", which onCreate reads back. The
-     * token goes into the shared static field.
+     * token is kept in the arguments under "RepairDialogToken".
      */
     public static RepairDialog newInstance(RepairProcessEntity repair, String requestSign) {
-        requestToken = requestSign;
         RepairDialog dialog = new RepairDialog();
         Bundle args = new Bundle();
+        args.putString("RepairDialogToken", requestSign);
         args.putSerializable("RepairDialog", repair);
         dialog.setArguments(args);
         return dialog;
