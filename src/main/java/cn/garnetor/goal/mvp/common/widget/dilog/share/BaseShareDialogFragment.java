@@ -165,6 +165,9 @@ public abstract class BaseShareDialogFragment extends DialogFragment implements 
         // Saves the content view synchronously, then shares that file together with the text.
         String s = savePicture();
         Log.i(TAG, "shareImageAndContent: ");
+        if (TextHelper.isEmpty(s)) {
+            return;
+        }
         File file = new File(s);
         Log.i("分享图片", "onSuccess: l：" + file.length() / 1024 + "kb");
         ShareHelper.getInstance().shareImageWithText(
