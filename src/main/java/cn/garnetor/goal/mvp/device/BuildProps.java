@@ -21,7 +21,12 @@ public class BuildProps{
      */
     private BuildProps() throws IOException{
         props = new Properties();
-        props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            props.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static BuildProps newInstance() throws IOException {
