@@ -70,6 +70,11 @@ public class DecimalInputFilter implements InputFilter {
                     String[] sourceArrays = source.toString().split("\\.");
                     switch (sourceArrays.length) {
                         case 1:
+                            // 在末尾小数点之后粘贴时，按最大小数位数截取
+                            if (destString.indexOf(".") != -1 && dstart > destString.indexOf(".")
+                                    && source.length() > MAX_DECIMAL_DIGITS) {
+                                return source.subSequence(0, MAX_DECIMAL_DIGITS);
+                            }
                             // 当前 source 长度加上目标段落的长度是否超过当前最大长度
                             if (source.length() + dest.length() > currentMaxLength) {
                                 // 如果超过最大长度，截取 source 以适应最大长度
@@ -82,6 +87,10 @@ public class DecimalInputFilter implements InputFilter {
                             String presult = "";
                             // 插入位置是否在末尾
                             if (dstart == dest.length()) {
+                                // 目标已含小数点时，不能再添加第二个小数点
+                                if (destString.indexOf(".") != -1) {
+                                    return "";
+                                }
                                 // 整数部分超过最大限制则截取，否则直接添加到结果字符串中
                                 if (sourceArrays[0].length() + dest.length() > MAX_INTEGER_DIGITS) {
                                     presult += sourceArrays[0].subSequence(0, MAX_INTEGER_DIGITS - dest.length());
