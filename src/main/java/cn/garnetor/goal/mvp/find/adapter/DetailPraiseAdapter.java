@@ -49,28 +49,33 @@ public class DetailPraiseAdapter extends BaseQuickAdapter<PunchCardDetailPraiseE
             });
             //头像
             ImageView iv_head= helper.getView(R.id.item_praise_civ_head);
-            // An empty avatar URL loads nothing, so the view keeps whatever image it already
-            // holds.
+            // An empty avatar URL loads nothing, and the view's previous image is cleared.
             if (!TextHelper.isEmpty(item.getUser().getAvatar_url())) {
                 d_2.with(mContext)
                         .asBitmap()
                         .transforms(new CircleCrop())
                         .load(item.getUser().getAvatar_url())
                         .into(iv_head);
+            } else {
+                d_2.with(mContext).clear(iv_head);
             }
             //本人标识
             String user_id=item.getUser().getUser_id();
             ImageView iv_owner=helper.getView(R.id.item_praise_iv_is_owner);
-            // The badge is shown only when both ids are non-empty and equal. Otherwise its
-            // visibility is not touched here.
+            // The badge is shown only when both ids are non-empty and equal. Otherwise it is
+            // hidden.
             if (!TextHelper.isEmpty(user_id)&&!TextHelper.isEmpty(UserPrefs.getUserId(mContext))&&user_id.equals(UserPrefs.getUserId(mContext))){
                 iv_owner.setVisibility(View.VISIBLE);
+            } else {
+                iv_owner.setVisibility(View.GONE);
             }
 
             //name
             TextView tv_name=helper.getView(R.id.item_praise_tv_name);
             if (!TextHelper.isEmpty(item.getUser().getNickname())){
                 tv_name.setText(item.getUser().getNickname());
+            } else {
+                tv_name.setText("");
             }
         }
     }
