@@ -70,17 +70,15 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
                         .load(avatarUrl)
                         .into(iv_head);
             } else {
-                // Unlike nickname and time, the avatar is always set on both paths, so a reused
+                // Unlike time, the avatar is always set on both paths, so a reused
                 // row never shows an earlier avatar.
                 iv_head.setImageResource(R.drawable.head_default);
             }
 
             //name
             String name=item.getUser().getNickname();
-            if (!TextHelper.isEmpty(name)){
-                TextView tv_name=helper.getView(R.id.item_comment_user_name);
-                tv_name.setText(name);
-            }
+            TextView tv_name=helper.getView(R.id.item_comment_user_name);
+            tv_name.setText(!TextHelper.isEmpty(name) ? name : "");
 
             //本人标识
             String user_id=item.getUser().getUser_id();
