@@ -968,7 +968,12 @@ public class PunchCardDetailsActivity extends AppCompatActivity
           String json = new Gson().toJson(params);
           RequestBody account =
               RequestBody.create(MediaType.parse("application/json"), json);
-          mPresenter.clickPraise2(account, Message.obtain(this));
+          // Marked at once, so a second tap sends nothing; arg1 406 makes any failure, a stream
+          // error too, reset it.
+          isPraised = true;
+          Message message = Message.obtain(this);
+          message.arg1 = 406;
+          mPresenter.clickPraise2(account, message);
         }
         break;
       case R.id.input_et:
@@ -1030,7 +1035,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             underlineTranslateX = left - (width - zanWidth)/2 - underlineStartX;
           }
           startTranslateAnimation(
-                  mViewUnderLine, underlineStartX,underlineTranslateX, 500);
+                  mViewUnderLine, 0,underlineTranslateX, 500);
         }
         break;
 
