@@ -560,6 +560,9 @@ public class TargetDetailActivity
 
                 break;
             case "FIND_COMMEND_LIST_FAILED":
+                if (mRefreshHeader.isRefreshing()) {
+                    mRefreshHeader.refreshComplete();
+                }
 
                 // A failure whose text contains the no-network string shows the no-network page;
                 // any other failure shows the not-found page and a toast of the raw text.
@@ -754,7 +757,7 @@ public class TargetDetailActivity
                     } else {
                         targetUnderlineX = zanLeft - ((float) (underlineWidth - zanWidth)) / 2 - underlineX;
                     }
-                    animateUnderline(mViewUnderLine, underlineX, targetUnderlineX, 500);
+                    animateUnderline(mViewUnderLine, 0, targetUnderlineX, 500);
                 }
                 break;
 
