@@ -35,7 +35,7 @@ public class LookMoneyAdapter extends BaseQuickAdapter<MyWalletRecordEntity.Resu
         // only balanceView keeps swallowing clicks.
         viewHolder.balanceView.setOnClickListener(view -> { });
         viewHolder.intimacyTv.setOnClickListener(view -> { });
-        // Only record types 1 to 6 set a title. Other types keep the recycled view's title.
+        // Only record types 1 to 6 set a title. Other types clear the recycled view's title.
         switch (balanceRecordsEntity.getRecord_type()) {
             case 1:
                 viewHolder.mTvTitle.setText(ResourceUtils.getString(mContext, R.string.ymj_my_wallet_item_type_1));
@@ -54,6 +54,9 @@ public class LookMoneyAdapter extends BaseQuickAdapter<MyWalletRecordEntity.Resu
                 break;
             case 6:
                 viewHolder.mTvTitle.setText(ResourceUtils.getString(mContext, R.string.ymj_my_wallet_item_type_6));
+                break;
+            default:
+                viewHolder.mTvTitle.setText("");
                 break;
         }
         viewHolder.contentTv.setText(balanceRecordsEntity.getDescribe());
