@@ -87,10 +87,10 @@ public class TargetPushCardAdapter extends BaseQuickAdapter<TargetPushCardEntity
         ArrayList<ImageAttr> imageAttrList = new ArrayList<>();
         imageAttrList.clear();
         int count = 0;
-        if (null!=item.getAlbum()&&item.getAlbum().getThumbnail_list()!=null){
-            // The thumbnail list decides the picture count. image_list must have at least as many
-            // entries, or get(i) throws.
-            count = item.getAlbum().getThumbnail_list().size() ;
+        if (null!=item.getAlbum()&&item.getAlbum().getThumbnail_list()!=null&&item.getAlbum().getImage_list()!=null){
+            // The thumbnail list decides the picture count, capped at the number of image_list
+            // entries.
+            count = Math.min(item.getAlbum().getThumbnail_list().size(), item.getAlbum().getImage_list().size());
         }
         for (int i = 0; i < count; i++) {
             ImageAttr imageAttr = new ImageAttr();
