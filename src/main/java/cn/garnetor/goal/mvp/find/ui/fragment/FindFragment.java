@@ -57,9 +57,9 @@ public class FindFragment extends BaseFragment<FindPresenter> implements f_2 {
         titleIndicator = (CaterpillarIndicator) findViewById(R.id.find_title_bar);
         viewPager = (ViewPager) findViewById(R.id.find_view_pager);
 
-        // getFragmentManager() is used, so the pages belong to the same manager as this fragment,
-        // not a child manager.
-        FindViewPageAdapter adapter = new FindViewPageAdapter(getFragmentManager(), fragments);
+        // getChildFragmentManager() is used, so the pages belong to this fragment's child manager,
+        // not the parent manager.
+        FindViewPageAdapter adapter = new FindViewPageAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         viewPager.setOnClickListener(new FindFragmentClickListener(this));
         titleIndicator.a(0, tabTitles, viewPager);
