@@ -95,6 +95,15 @@ public class LookFragment extends BaseFragment<FindPresenter> implements IView {
      * listener. Their order must match the titles.
      */
     private void initFragments() {
+        if (fragments != null) {
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            for (Fragment old : fragments) {
+                if (old.isAdded()) {
+                    transaction.remove(old);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         fragments = new ArrayList<>();
         LookCurrentFragment currentFragment = LookCurrentFragment.newInstance(LookCurrentFragment.TYPE_NORMAL);
         currentFragment.setCountListener(new LookOngoingCountUpdater(this));
