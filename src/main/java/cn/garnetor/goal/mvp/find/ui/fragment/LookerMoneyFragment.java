@@ -286,10 +286,11 @@ public class LookerMoneyFragment extends BaseFragment<FindPresenter> implements 
                 if (list != null && list.size() != 0) {
                     resultCount = list.size();
                     // Fewer than 10 rows ends load-more at once with loadMoreEnd(true). For
-                    // example, 7 rows gives loadMoreEnd(true), while 20 rows gives loadMoreEnd().
+                    // example, 7 rows gives loadMoreEnd(true), while 20 rows gives loadMoreEnd()
+                    // only when the server reports no pages remaining.
                     if(list.size()<10){
                         walletAdapter.loadMoreEnd(true);
-                    }else{
+                    }else if(model.getNumber() >= model.getNum_pages()){
                         walletAdapter.loadMoreEnd();
                     }
                     hideErrorView();
