@@ -294,7 +294,9 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
         map.put("page_size","20");
         mPresenter.loadFindCommendList(Message.d(this), map);
         requestBannerData();
-        hideStatusView();
+        if (pageNumber != 0) {
+            hideStatusView();
+        }
     }
 
     protected void showProgress() {
