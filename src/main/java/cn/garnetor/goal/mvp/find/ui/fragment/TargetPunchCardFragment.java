@@ -221,6 +221,7 @@ public class TargetPunchCardFragment extends BaseFragment<FindPresenter> impleme
                 if (isPraise == 1) {//更新isPraise
                     try {
                         cardAdapter.getData().get(position).setIs_like(true);
+                        cardAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
