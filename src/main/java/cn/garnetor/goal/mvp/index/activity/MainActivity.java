@@ -206,8 +206,8 @@ public class MainActivity
 
         if(fragments == null){
             fragments = new ArrayList<>();
-            fragments.add(FindFragment.newInstance());
-            fragments.add(MeFragment.newInstance(this));
+            fragments.add(findFragment);
+            fragments.add(meFragment);
         }
 
         if (navigationBar != null){
@@ -561,9 +561,9 @@ public class MainActivity
                 versionCheckPending = 0;
                 CheckVersionEntity checkVersionEntity = (CheckVersionEntity) message.obj;
                 if(checkVersionEntity == null) return;
-                // Versions compare as strings, character by character. For example, server "1.2.1"
+                // Versions compare part by part, numeric parts by value. For example, server "1.2.1"
                 // against installed "1.2.0" is greater and shows the dialog.
-                if(checkVersionEntity.getVersion().compareTo(AppVersion.getVersionName(this)) > 0){
+                if(AppVersion.compareVersions(checkVersionEntity.getVersion(), AppVersion.getVersionName(this)) > 0){
                     showUpdateDialog(checkVersionEntity);
                     UserPrefs.setAppVersionNew(getApplicationContext(), false);
                 }else{
