@@ -36,6 +36,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener{
         // delayed work runs once the ad has arrived.
         activity.mHandler.removeCallbacksAndMessages(null);
         if (ad == null) {
+            activity.finishSplash();
             return;
         }
         //获取SplashView
