@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
                     // The length is measured after trimming, and a phone number must have exactly
                     // 11 characters.
                     if (mPhone.getEditableText().toString().trim().length() != 11) {
-                        showMessage(ResourceUtils.getString(mContext, R.string.ymj_verty_code_err));
+                        showMessage(ResourceUtils.getString(mContext, R.string.ymj_verty_phone_err));
                         return;
                     }
                     // The code needs at least 6 characters after trimming, the same value held in
