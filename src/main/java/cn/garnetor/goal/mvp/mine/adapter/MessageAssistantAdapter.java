@@ -106,11 +106,15 @@ public class MessageAssistantAdapter extends BaseQuickAdapter<PrivateConversatio
         // The image loads into the icon view even when a content row has hidden it.
         if (image != null) {
             d_2.with(context).asBitmap().load(image).into(helper.mImg_TuBiao);
+        } else {
+            helper.mImg_TuBiao.setImageDrawable(null);
         }
         // The click goes on the link container, and only when a url is present. The listener gets
         // the adapter, the title and the url.
         if (url != null) {
             helper.mLinUrl.setOnClickListener(new AssistantLinkClickListener(this,title,url));
+        } else {
+            helper.mLinUrl.setOnClickListener(null);
         }
     }
 }
