@@ -44,7 +44,7 @@ public class MessageCrowdAdapter extends BaseQuickAdapter<MessageEntity.ResultsB
     @Override
     protected void convert(MessageCrowdViewHolder hodler, MessageEntity.ResultsBean item, int position) {
         int message_type = item.getMessage_type();
-        String groupId = item.getDetail_info().getId();
+        String groupId = item.getDetail_info() != null ? item.getDetail_info().getId() : null;
 
         if (hodler != null && item != null) {
             MessageEntity.ResultsBean.SenderBean sender = item.getSender();
@@ -89,7 +89,7 @@ public class MessageCrowdAdapter extends BaseQuickAdapter<MessageEntity.ResultsB
                     hodler.mTvContent.setText(content);
                 }
             }
-            String userid=item.getSender().getUser_id();
+            String userid = sender != null ? sender.getUser_id() : null;
             // The head click gets the sender's user id, and the content click gets the message
             // type and the group id from detail info.
             hodler.ivHead.setOnClickListener(new CrowdUserClickListener(this,userid));
