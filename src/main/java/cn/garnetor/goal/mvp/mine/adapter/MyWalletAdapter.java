@@ -151,5 +151,7 @@ public class MyWalletAdapter extends BaseQuickAdapter<MyWalletRecordEntity.Resul
         String time = item.getCreated_at();
         if (!TextHelper.isEmpty(time))
             helper.mTvTime.setText(time);
+        else
+            helper.mTvTime.setText("");
     }
 }
