@@ -98,6 +98,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.Punc
             });
         } else {
             p.mPunchCardIvCancle.setVisibility(View.VISIBLE);
+            p.mPunchCardIv.setOnClickListener(null);
             d_2.with(context)
                     .asBitmap()
                     .load(new File(bean.getPath()))
