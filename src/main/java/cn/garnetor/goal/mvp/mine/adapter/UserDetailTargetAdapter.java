@@ -100,6 +100,8 @@ public class UserDetailTargetAdapter extends BaseQuickAdapter<TargetEntity, Base
                 mBtnImmediatelyCard.setClickable(true);
                 switch (item.getStatus()) {
                     case 1: // 进行中
+                        mTvHoliday.setVisibility(View.VISIBLE);
+                        mBtnInvalidCrowd.setVisibility(View.VISIBLE);
                         // Multiplying before dividing keeps the percentage from truncating to 0: 7
                         // signed of 21 days gives 700 / 21 = 33.
                         int i = progress * 100 / total_days;
@@ -144,6 +146,7 @@ public class UserDetailTargetAdapter extends BaseQuickAdapter<TargetEntity, Base
                 mBtnImmediatelyCard.setBackground(ResourceUtils.getDrawable(context, R.drawable.bg_item_current_target_btn_blue));
                 mBtnImmediatelyCard.setClickable(false);
                 mPb.setProgressDrawable(ResourceUtils.getDrawable(context, R.drawable.bg_progress_bar));
+                mPb.setProgress(0);
                 already_sign=false;
             }
             // Copied into finals for the lambda. The button only reports TYPE_ONE for a started
