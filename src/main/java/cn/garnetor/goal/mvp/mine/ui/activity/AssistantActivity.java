@@ -99,6 +99,7 @@ public class AssistantActivity extends BasePageActivity<MinePresenter> implement
         // continuing.
         pageIndex = 1;
         pageSize = 10;
+        isLoadingMore = false;
         mPresenter.getPrivateConversation(Message.d(this),pageIndex,pageSize,senderId);
     }
     @Override
