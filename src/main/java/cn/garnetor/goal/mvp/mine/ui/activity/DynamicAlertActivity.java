@@ -129,7 +129,7 @@ public class DynamicAlertActivity extends BasePageActivity<MinePresenter> implem
         // Defaults to 1 when the extra is absent, which leaves the title empty.
         int type =getIntent().getIntExtra("type",1);
         setTitle(type == 4 ?getStringRes(R.string.ymj_my_message_remind): "");
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
         mDynamicRlv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DynamicAlertAdapter(R.layout.layout_dynamic_alert, list, this);
         mDynamicRlv.setAdapter(adapter);
