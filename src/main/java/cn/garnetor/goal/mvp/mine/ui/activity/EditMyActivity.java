@@ -310,9 +310,10 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
         // Calendar months are zero-based, so this is 1 February 1900.
         startDate.set(1900, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        // This resets the shared calendar every time the picker opens, replacing the date parsed
-        // from the birthday extra in initData.
-        data.set(1990, 1, 1);
+        // Without a birthday extra, the shared calendar is reset every time the picker opens.
+        if (TextHelper.isEmpty(getIntent().getStringExtra("birthday"))) {
+            data.set(1990, 1, 1);
+        }
         //时间选择器
         BasePickerView pvTime = new com.bigkoo.pickerview.b.b_2(this, (date, v) -> {
             // Date.getYear() counts years from 1900, but the offset cancels in the difference. The
@@ -572,8 +573,8 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
                                     // the loop.
                                     cityNames2.add(childrenBeans.get(cityIndex).getName());
                                 }
-                                cityNames.add(cityNames2);
                             }
+                            cityNames.add(cityNames2);
                         }
                     }
                     break;
@@ -593,6 +594,9 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
                 //返回的分别是三个级别的选中位置
                 LocationEntity locationEntity = locations.get(options1);
                 List<LocationEntity.ChildrenBean> childrenBeans = locationEntity.getChildren();
+                if (childrenBeans == null || options2 < 0 || options2 >= childrenBeans.size()) {
+                    return;
+                }
                 LocationEntity.ChildrenBean childrenBean = childrenBeans.get(options2);
                 // The city code replaces locationId and is sent as "district". The location text
                 // joins the province and city names with no separator.
