@@ -114,7 +114,7 @@ public class MessageCrowdActivity extends BasePageActivity<MinePresenter> implem
                         }
                         mAdapter.loadMoreComplete();
                     } else {
-                        if (results.size() >= 10) {
+                        if (results != null && results.size() >= 10) {
                             mAdapter.loadMoreEnd(ResourceUtils.getString(this, R.string.ymj_load_end));
                         } else {
                             mAdapter.loadMoreEnd(true);
