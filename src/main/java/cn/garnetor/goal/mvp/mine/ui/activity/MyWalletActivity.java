@@ -416,7 +416,7 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
      * dialog.
      */
     final void tryWithdraw() {
-        if (checkWithDrawInfo != null && Double.parseDouble(checkWithDrawInfo.getAmount()) >= 1) {
+        if (checkWithDrawInfo != null && !TextHelper.isEmpty(checkWithDrawInfo.getAmount()) && Double.parseDouble(checkWithDrawInfo.getAmount()) >= 1) {
             if (checkWithDrawInfo.isWithdraw()) {
                 if (checkWithDrawInfo.isToday()) {
                     showWithdrawDialog();
@@ -528,7 +528,9 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
                     balanceText = walletAdapter.getHeaderLayout().findViewById(R.id.my_wallet_tv_balance);
 
                     // Shows the raw amount, without the unit prefix that initData adds.
-                    balanceText.setText(checkWithDrawInfo.getAmount());
+                    if (checkWithDrawInfo != null) {
+                        balanceText.setText(checkWithDrawInfo.getAmount());
+                    }
 
                     if (checkWithDrawInfo != null && !TextHelper.isEmpty(checkWithDrawInfo.getAmount()) && Double.parseDouble(checkWithDrawInfo.getAmount()) >= 1) {
                         if (checkWithDrawInfo.isWithdraw()) {
