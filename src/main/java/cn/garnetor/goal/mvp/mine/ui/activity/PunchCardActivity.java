@@ -105,6 +105,7 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
     private String goal_id = "";
     private boolean submitting = false;
     private boolean uploading = false;  //是否正在上传
+    int expectedUploads = 0;
     private com.yanzhenjie.permission.f_2 permissionCallback = new PunchCardPermissionCallback(this);
 
     @OnClick(R.id.btn_qust_net)
@@ -218,6 +219,7 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
             // Stays visible until case 5 of handleMessage sees every registered upload answered.
             showLoading();
             selectedBeans.clear();
+            expectedUploads = 0;
             int size = selectBeans.size();
             for (int i = 0; i < size; i++) {
                 SelectBean bean = selectBeans.get(i);
@@ -225,6 +227,7 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
                 // Missing or zero-length files are skipped with a toast. Only files with content
                 // go to compression.
                 if (imageFile.exists() && imageFile.length() > 0) {
+                    expectedUploads++;
                     // The target directory must exist before Luban writes the compressed copy into
                     // it.
                     File compressDir = new File(EventCodes.GOAL_DIR_PATH);
@@ -239,7 +242,9 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
                             .setCompressListener(new PunchCardCompressCallback(this,imageFile,bean)).launch();
                 } else {
                     ToastUtils2.showToast(this, "当前图片出现问题，请重新拍照");
-                    hideLoading();
+                    if (i == size - 1 && expectedUploads == 0) {
+                        hideLoading();
+                    }
                     Log.i(TAG, "onActivityResult: 图片不存在或图片大小为0：图片地址为：" + imageFile.getAbsolutePath());
                 }
             }
@@ -412,9 +417,11 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
                         Log.i(TAG, "handleMessage: 上传成功的图片filepath：" + name + ";position:" + position + ";uuid:" + entity.getUuid());
                     }
                 }
-                // All uploads are done when every registered path has a uuid. Example: three
-                // images registered, so the third matching reply makes 3 == 3.
-                if (uuidByPosition.size() == positionByName.size()) {
+                // All uploads are done when every image sent to compression is registered and
+                // every registered path has a uuid. Example: three images registered, so the
+                // third matching reply makes 3 == 3.
+                if (uuidByPosition.size() == positionByName.size()
+                        && uuidByPosition.size() >= expectedUploads) {
                     uploading = false;
                     hideLoading();
                     displayedBeans.clear();
