@@ -2,8 +2,11 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 
 import android.util.Log;
 
+import cn.garnetor.goal.app.toast.ToastUtils2;
+
 import java.io.File;
 
+import me.jessyan.art.mvp.Message;
 import me.nereo.multi_image_selector.bean.SelectBean;
 
 import top.zibin.luban.OnCompressListener;
@@ -45,7 +48,14 @@ class PunchCardCompressCallback implements OnCompressListener {
 
     @Override // top.zibin.luban.OnCompressListener
     public void onError(Throwable th) {
-        // On failure nothing is added to selectedBeans or pathByKey, and nothing is uploaded.
+        // On failure nothing is added to selectedBeans or pathByKey, and nothing is uploaded. The
+        // image is no longer waited for: an empty upload reply lets handleMessage end the loading
+        // once every other image is in.
         Log.i(activity.TAG, "onError: e:" + th.getMessage());
+        ToastUtils2.showToast(activity, "当前图片出现问题，请重新拍照");
+        activity.expectedUploads--;
+        Message message = Message.obtain(activity);
+        message.what = 5;
+        activity.handleMessage(message);
     }
 }
