@@ -184,7 +184,7 @@ public class SettingActivity extends BasePageActivity<SettingPresenter> implemen
                 AccountAndSafeActivity.launch(this);
                 break;
             // The reply does not say which switch it answers, so type tells handleMessage which
-            // pref to save.
+            // toast to show.
             case R.id.setting_msg_notice_switch:
                 type = 0;
                 // The image flips at once, but the stored pref changes only when the update
@@ -274,15 +274,14 @@ public class SettingActivity extends BasePageActivity<SettingPresenter> implemen
     public void handleMessage(@NonNull Message msg) {
         if (msg != null) {
             switch (msg.what) {
-                // type decides which pref is saved. When both switches are tapped before a reply
-                // arrives, only the last one counts.
+                // Both prefs are saved on each reply; type decides only which toast is shown.
                 case 3:
                     //推送或免打扰设置已更新
+                    UserPrefs.setBooleanValue(this, "enable_push", pushEnabled);
+                    UserPrefs.setBooleanValue(this, "not_disturb", notDisturbEnabled);
                     if (type == 0) {
-                        UserPrefs.setBooleanValue(this, "enable_push", pushEnabled);
                         ToastUtils2.show(this, ResourceUtils.getString(this, R.string.ymj_setting_update_info));
                     } else {
-                        UserPrefs.setBooleanValue(this, "not_disturb", notDisturbEnabled);
                         ToastUtils2.show(this, ResourceUtils.getString(this, R.string.ymj_setting_switch_not_disturb));
                     }
                     break;
@@ -298,7 +297,7 @@ public class SettingActivity extends BasePageActivity<SettingPresenter> implemen
                     CheckVersionEntity versionEntity = (CheckVersionEntity) msg.obj;
                     // A positive result means the server version ranks after the installed one.
                     // Anything else counts as up to date.
-                    int i = versionEntity.getVersion().compareTo(AppVersion.getVersionName(this));
+                    int i = AppVersion.compareVersions(versionEntity.getVersion(), AppVersion.getVersionName(this));
                     if (i > 0) {//有新版本
                         showUpdateDialog(versionEntity);
                         // A false flag shows the badge again the next time initData runs.
