@@ -35,7 +35,7 @@ class SettingUpdatePermissionCallback implements f_2 {
                 ApkDownloader.download(activity, activity.versionEntity.getDownload_url(), "mubiaoguanjia" + System.currentTimeMillis() + ".apk", ResourceUtils.getString(activity, R.string.app_name));
                 if (activity.forceUpgrade) {
                     View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_check_version_loading, null, false);
-                    new AlertDialog.Builder(activity).setView(inflate).create().show();
+                    new AlertDialog.Builder(activity).setView(inflate).setCancelable(false).create().show();
                 } else if (activity.updateDialog != null) {
                     activity.updateDialog.dismiss();
                 }
