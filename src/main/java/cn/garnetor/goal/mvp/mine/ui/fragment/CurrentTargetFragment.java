@@ -161,12 +161,14 @@ public class CurrentTargetFragment extends Fragment implements
                         }
                         mAdapter.addData(entities);
                     }
-                    // The no-data view is only ever hidden here. A count of zero leaves it as the
-                    // layout set it.
+                    // The no-data view is hidden when there are targets and shown when the count
+                    // is zero.
                     if(datalength>0){
                         if(meNoData!=null){
                             meNoData.setVisibility(View.GONE);
                         }
+                    }else if(meNoData!=null){
+                        meNoData.setVisibility(View.VISIBLE);
                     }
                     //set length
                     if(mListener != null){
