@@ -152,11 +152,12 @@ public class HistoryTargetFragment extends Fragment implements IView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null unless onCreateView inflated and bound the view.
         if(unbinder!=null){
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
