@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ScrollView;
@@ -105,10 +104,9 @@ public class EarlySignActivity extends BaseActivity<EarlyPresenter> implements I
     }
 
     /**
-     * Needed because View.setOnScrollChangeListener only exists from API 23. This runs after the
-     * views are bound, and scrollView is used without a null check.
+     * The scroll listener is set only from API 23, where View.setOnScrollChangeListener exists.
+     * This runs after the views are bound, and scrollView is used without a null check.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         mContext = this;
@@ -133,7 +131,9 @@ public class EarlySignActivity extends BaseActivity<EarlyPresenter> implements I
 
         // The listener reads this activity's title and statusBarHeight fields, so
         // applyStatusBarHeight must run before this line.
-        scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
+        }
     }
     /**
      * Gives both status spacer views the same height. The field keeps the value from the last view
