@@ -34,6 +34,7 @@ class PriceTextWatcher implements TextWatcher {
         if (charAt >= '\u4e00' && charAt <= '\u9fff') {
           // Changing the Editable here fires afterTextChanged again for the edited text.
           editable.delete(i, i + 1);
+          return;
         }
       }
       this.activity.defaultMoney = text;
