@@ -371,7 +371,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                     //同意协议
                     if (agreementClicks % 2 == 0) {
                         if (!customMoneyEntered) {
-                            money = this.getString(R.string.ymj_goal_setmoney_oneeighteight);
+                            money = moneyList.get(selectedPosition);
                         }
                         if (!hasPresetMoney && !moneySelected) {
                             ToastUtils2.showToast(this, R.string.ymj_goal_select_please_money);
