@@ -32,20 +32,21 @@ public class TestTActivity extends BasePageActivity{
     private AlertDialog alertDialog;
     PopupWindow invitationPopup;
     /**
-     * A new popup is built on every call and replaces invitationPopup. The close listener reads
-     * the field at click time, so it dismisses the newest one.
+     * A new popup is built on every call and replaces invitationPopup. The close listener
+     * dismisses the popup it was built with.
      */
     final void showInvitationPopup() {
         View view = View.inflate(this, R.layout.layout_me_invitation, null);
         ImageView save_toload = (ImageView) view.findViewById(R.id.downLoad_Img);
+        // Full width, height wrapped to the inflated layout.
+        final PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         save_toload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitationPopup.dismiss();
+                popup.dismiss();
             }
         });
-        // Full width, height wrapped to the inflated layout.
-        invitationPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        invitationPopup = popup;
         // 设置背景颜色
         invitationPopup.setBackgroundDrawable(new BitmapDrawable());
         //设置显示的位置为中心
