@@ -32,6 +32,7 @@ public interface GoalService {
      */
     @POST("v1/fe/goal/")
     Observable<Response<CreatGoal>> getGoalId(@Body RequestBody body);
+    @FormUrlEncoded
     @POST("v1/fe/goal/{goal_id}/pay/")
     Observable<Response<ReleaseGoal>> releaseGoal(@Path("goal_id") String goalId,
                                                   @Field("pay_method") int payMethod,
