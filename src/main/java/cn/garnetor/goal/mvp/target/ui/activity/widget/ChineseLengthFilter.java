@@ -47,7 +47,8 @@ public class ChineseLengthFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Weighted length is the char count plus one more for each Chinese char. Example: "ab中" is
         // 3 + 1 = 4.
-        int orignalLength = dest.toString().length() + countChineseChars(dest.toString());
+        String keptText = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+        int orignalLength = keptText.length() + countChineseChars(keptText);
         int insetTextLength = source.toString().length() + countChineseChars(source.toString());
         int remainingLength = maxLength - orignalLength;
         // Over the limit, only the prefix that fits is kept. When no room remains the result is
