@@ -11,6 +11,8 @@ public class ImageViewMovingGraph extends AppCompatImageView {
 
     int mTop;
 
+    private ValueAnimator movingAnimation;
+
     public ImageViewMovingGraph(Context context) {
         super(context);
         init();
@@ -30,7 +32,7 @@ public class ImageViewMovingGraph extends AppCompatImageView {
     private void init(){
        // Runs 0 to 100 and back to 0 in each 2 s cycle and loops forever. The image rises up to
        // 100 px above its laid-out top and then returns.
-       ValueAnimator movingAnimation = ValueAnimator.ofInt(0, 100, 0);
+       movingAnimation = ValueAnimator.ofInt(0, 100, 0);
                 movingAnimation.addUpdateListener(new GraphUpdateListener(this));
         movingAnimation.addListener(new GraphAnimatorListener(this));
         movingAnimation.setRepeatMode(ValueAnimator.RESTART);
@@ -38,6 +40,22 @@ public class ImageViewMovingGraph extends AppCompatImageView {
         movingAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         movingAnimation.setDuration(2000L);
         movingAnimation.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (movingAnimation != null && !movingAnimation.isStarted()) {
+            movingAnimation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (movingAnimation != null) {
+            movingAnimation.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 
