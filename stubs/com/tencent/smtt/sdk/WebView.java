@@ -41,6 +41,14 @@ public class WebView extends FrameLayout {
         web.reload();
     }
 
+    public void stopLoading() {
+        web.stopLoading();
+    }
+
+    public void destroy() {
+        web.destroy();
+    }
+
     public boolean canGoBack() {
         return web.canGoBack();
     }

@@ -105,7 +105,6 @@ public class PageWebviewActivity extends BaseActivity {
     private com.yanzhenjie.permission.f_2 permissionCallback = new PageWebviewPermissionCallback(this);
     @SuppressLint({"JavascriptInterface", "WrongConstant"})
     private void initWebView() {
-        wvResumeDetail.loadUrl(url);
         WebSettings esettings = wvResumeDetail.getSettings();
 
         wvResumeDetail.setWebViewClient(new PageWebViewClient(this));
@@ -137,6 +136,7 @@ public class PageWebviewActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
         cookieManager.removeAllCookie();
+        wvResumeDetail.loadUrl(url);
     }
 
     /**
@@ -303,6 +303,10 @@ public class PageWebviewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (wvResumeDetail != null) {
+            wvResumeDetail.stopLoading();
+            wvResumeDetail.destroy();
+        }
         super.onDestroy();
 
         // Cookies are wiped and turned off on exit, so nothing carries over to the next page.
