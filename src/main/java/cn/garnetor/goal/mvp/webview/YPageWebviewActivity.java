@@ -269,7 +269,7 @@ public class YPageWebviewActivity extends BasePageActivity {
                 "window.localStorage.setItem('__muwebapp__imei','" + strImei + "');" +
                 "window.localStorage.setItem('__muwebapp__invite_code','" + strInvite + "');";
 
-        String localStorage = "javascript:(function({" +
+        String localStorage = "javascript:(function(){" +
                 " var localStorage = window.localStorage; localStorage.setItem('__muwebapp__token','" + str + "');" +
                 "localStorage.setItem('__muwebapp__imei','" + strImei + "');" +
                 "localStorage.setItem('__muwebapp__invite_code','" + strInvite + "')" +
@@ -362,6 +362,9 @@ public class YPageWebviewActivity extends BasePageActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (wvResumeDetail != null) {
+            wvResumeDetail.destroy();
+        }
         wvResumeDetail = null;
         //清空所有Cookie
         CookieManager cookieManager = CookieManager.getInstance();
