@@ -124,6 +124,7 @@ public class OperatorAuth {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      notifyResult(2003, "start()" + e.toString(), 11, "2003", e.getClass().getName(), SystemClock.uptimeMillis() - SdkState.startTime);
     }
 
   }
