@@ -86,7 +86,7 @@ public class g_2 extends com.umeng.socialize.g.f_2 {
         // Only acts below API 11; any reflection failure is ignored so setup carries on.
         if (Build.VERSION.SDK_INT < 11) {
             try {
-                webView.getClass().getDeclaredMethod("removeJavascriptInterface").invoke("searchBoxJavaBridge_");
+                webView.getClass().getMethod("removeJavascriptInterface", String.class).invoke(webView, "searchBoxJavaBridge_");
             } catch (Exception e) {
                 // Quietly ignore failures
             }
