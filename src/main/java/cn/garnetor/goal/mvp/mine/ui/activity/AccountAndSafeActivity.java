@@ -119,7 +119,7 @@ public class AccountAndSafeActivity extends BasePageActivity<MinePresenter> impl
         // send it for this one.
         authCode = "";
         setTitle(getStringRes(R.string.ymj_account_and_safe_title));
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
         // The first load uses the retry path, so both show progress and request the same account
         // data.
         onRetryLoad();

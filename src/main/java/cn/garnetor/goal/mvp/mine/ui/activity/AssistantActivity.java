@@ -214,7 +214,7 @@ public class AssistantActivity extends BasePageActivity<MinePresenter> implement
             senderId=intent.getStringExtra("sender_id");
             title=intent.getStringExtra("title");
             setTitle(title);
-            mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+            mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             loadMessages();
             mAssistantRv.setLayoutManager(new LinearLayoutManager(this));
             assistantAdapter = new MessageAssistantAdapter(list, R.layout.layout_dynamic_alert, this);

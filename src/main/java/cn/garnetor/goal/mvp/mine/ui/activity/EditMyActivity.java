@@ -441,7 +441,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
             mPresenter.updateUserInfo3(postBody, Message.d(this));
         });
         setTitle(ResourceUtils.getString(this, R.string.ymj_seting_editing_materials));
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
         mEtIntroduceContent = findViewById(R.id.edit_my_et_introduce_content);
         mEtNiceNameContent = findViewById(R.id.edit_my_et_name_content);
         mEtIntroduceContent.setOnClickListener(view -> {

@@ -107,7 +107,7 @@ public class MessageActivity extends BasePageActivity<MinePresenter> implements 
 
         mTitle.setText(getStringRes(R.string.messaget_title));
 
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
         mRlv_private_message.setLayoutManager(new LinearLayoutManager(this));
 
         View view = LayoutInflater.from(this).inflate(R.layout.layout_message_private, null);

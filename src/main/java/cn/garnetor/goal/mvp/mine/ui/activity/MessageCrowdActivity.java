@@ -175,7 +175,7 @@ public class MessageCrowdActivity extends BasePageActivity<MinePresenter> implem
         setTitle(type_name);
 
 
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
         mMessageCrowdRv.setLayoutManager(new LinearLayoutManager(this));
         mMessageCrowdRv.addItemDecoration(new SpaceItemDecoration(10));
         mAdapter = new MessageCrowdAdapter(R.layout.item_message_crowd, this, type);

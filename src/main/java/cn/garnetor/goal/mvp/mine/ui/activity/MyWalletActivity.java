@@ -156,7 +156,7 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
         }
 
         setTitle(getStringRes(R.string.ymj_my_wallet_title));
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
 
         // The withdraw button is only restyled as active when the amount is non-empty, parses to
         // at least 1, and isWithdraw() is true. parseDouble throws on non-numeric text.

@@ -342,7 +342,7 @@ public class PunchCardActivity extends BasePageActivity<MinePresenter> implement
                 break;
         }
         setTitleColor(ResourceUtils.getColor(PunchCardActivity.this, R.color.ymj_black));
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
         mToolbarRightText.setClickable(false);
         mToolbarRightText.setOnClickListener(view -> {
             uploadedUuids.clear();

@@ -252,7 +252,7 @@ public class UnsubscribeActivity extends BasePageActivity<MinePresenter> impleme
         setTitle(getStringRes(R.string.ymj_account_unsub_scribe_title));
 
         // 标题文字加粗
-        mTitle.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
 
         // All flags start false, so this shows every box unticked and the button in its grey
         // style.
