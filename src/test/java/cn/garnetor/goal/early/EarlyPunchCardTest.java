@@ -116,6 +116,18 @@ public class EarlyPunchCardTest extends EarlyTestBase {
     }
 
     @Test
+    public void onThePeriodsLastDayTheWindowStillChecksIn() {
+        LocalDate sunday = at(7, SUNDAY, LocalTime.of(7, 0));
+        join("13900000208");
+        EarlyPunchCardActivity e = card();
+        assertEquals("打卡", text(e, R.id.early_content_calendar_btn_punch_card));
+        e.findViewById(R.id.early_content_calendar_btn_punch_card).performClick();
+        waitFor(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertEquals("今", mark(e, sunday));
+    }
+
+    @Test
     public void acrossTheNewYearMissedDaysShowAndTheWindowOpensOnToday() {
         LocalDate newYear = LocalDate.of(LocalDate.now().getYear() + 2, 1, 1);
         while (newYear.getDayOfWeek() == MONDAY) newYear = newYear.plusYears(1);    // its period starts in December

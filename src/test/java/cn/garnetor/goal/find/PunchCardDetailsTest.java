@@ -27,6 +27,7 @@ import cn.garnetor.goal.mvp.find.ui.fragment.PunchCardCommentFragment;
 import cn.garnetor.goal.mvp.find.ui.fragment.PunchCardDetailPraiseFragment;
 import cn.garnetor.goal.mvp.find.ui.fragment.RecommendFragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,8 +86,12 @@ public class PunchCardDetailsTest extends FindTestBase {
         await(21, () -> rows(likes).size());
 
         a.findViewById(R.id.bottom_ll_praise).performClick();
+        shadowOf(getMainLooper()).idle();    // lets the next click through
+        a.findViewById(R.id.bottom_ll_praise).performClick();    // a second tap before the answer sends nothing
         await("赞\t22", () -> label(a, R.id.punch_card_detail_tv_zan));
+        settle();
         assertEquals(22, rows(likes).size());
+        assertEquals(a.getResources().getColor(R.color.ymj_dilog_0091ff), ((TextView) a.findViewById(R.id.bottom_tv_praise)).getCurrentTextColor());
         assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("isPraise", 0));
 
         a.findViewById(R.id.punch_card_detail_tv_comment).performClick();

@@ -56,4 +56,10 @@ public class VersionCheckTest extends AppTestBase {
         dialog.findViewById(R.id.positiveButton).performClick();
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void aTwoDigitPartRanksAfterAOneDigitPart() {
+        Dialog dialog = updateDialog("1.0.10", true);    // installed 1.0.2
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
 }

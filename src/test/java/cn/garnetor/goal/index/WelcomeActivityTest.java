@@ -83,6 +83,7 @@ public class WelcomeActivityTest extends AppTestBase {
         }
         File[] logs = new File(Environment.getExternalStorageDirectory(), "cn.garnetor.goal/log").listFiles();
         assertEquals(1, logs.length);
+        assertFalse(logs[0].getName(), logs[0].getName().contains(":"));    // FAT storage takes no colon in a name
         assertTrue(new String(Files.readAllBytes(logs[0].toPath())).startsWith("java.lang.IllegalStateException: worker broke"));
     }
 }

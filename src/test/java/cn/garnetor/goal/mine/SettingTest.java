@@ -61,6 +61,14 @@ public class SettingTest extends MineBase {
         waitFor(() -> !view.got.isEmpty());
         MineEntity mine = (MineEntity) view.got.get(0).obj;
         assertTrue(mine.isIs_enable_push() && mine.isIs_not_disturb());
+
+        again.findViewById(R.id.setting_msg_notice_switch).performClick();
+        shadowOf(getMainLooper()).idle();    // lets the next click through
+        again.findViewById(R.id.setting_not_distrib).performClick();    // before the first answer
+        settle();
+        SettingActivity third = open();
+        assertEquals(R.drawable.ic_no_switch, image(third, R.id.setting_msg_notice_switch));
+        assertEquals(R.drawable.ic_no_switch, image(third, R.id.setting_not_distrib));
     }
 
     @Test

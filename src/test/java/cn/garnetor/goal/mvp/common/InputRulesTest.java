@@ -52,6 +52,12 @@ public class InputRulesTest extends AppTestBase {
         assertEquals("12.34", type(field, "12.345"));
         field.setSelection(0);
         assertEquals("9912.34", type(field, "999"));
+        field.setText("12.");
+        field.setSelection(3);
+        assertEquals("12.34", type(field, "345"));    // pasted after a trailing point
+        field.setText("12.");
+        field.setSelection(3);
+        assertEquals("12.", type(field, "3.4"));    // no second point
     }
 
     @Test
@@ -61,6 +67,8 @@ public class InputRulesTest extends AppTestBase {
         String thirty = "早起跑步读书写字练琴学习英语做"; // 15 characters, 30 counted
         assertEquals(thirty + "a", type(field, thirty, "a", "中"));
         assertEquals(thirty + "ab", type(field, "bc"));
+        field.setSelection(thirty.length(), thirty.length() + 2);
+        assertEquals(thirty + "中", type(field, "中"));    // typed over a selection, so it fits
         field.setText("");
         assertEquals(thirty + "读", type(field, thirty + "读书"));
     }
