@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-7: the check-in page, repair cards, double beans, the red packet, share and invite. */
+/** The check-in page, repair cards, double beans, the red packet, share and invite. */
 public class EarlyPunchCardTest extends EarlyTestBase {
 
     /** The check-in page as EarlyPunchCardActivity.start(context) opens it, loaded. */

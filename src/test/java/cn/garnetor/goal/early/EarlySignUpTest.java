@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-2: the sign-up page and paying the fee. */
+/** The sign-up page and paying the fee. */
 public class EarlySignUpTest extends EarlyTestBase {
 
     private static ActivityController<EarlySignPayActivity> payPage(EarlySignActivity sign) {

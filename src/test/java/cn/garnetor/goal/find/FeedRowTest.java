@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the actions of a recommend row, and what a detail screen changed coming back to it. */
+/** The actions of a recommend row, and what a detail screen changed coming back to it. */
 public class FeedRowTest extends FindTestBase {
 
     private static void choose(View row, String item) {

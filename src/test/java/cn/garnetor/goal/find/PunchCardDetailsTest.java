@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 7: the check-in detail, its picture viewer, and empty comments. */
+/** The check-in detail, its picture viewer, and empty comments. */
 public class PunchCardDetailsTest extends FindTestBase {
 
     private static void send(FragmentActivity a, String comment) {

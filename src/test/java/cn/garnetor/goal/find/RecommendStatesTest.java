@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the recommend page's empty, no-network and retry states. */
+/** The recommend page's empty, no-network and retry states. */
 public class RecommendStatesTest extends FindTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the recommend page of the Find tab. */
+/** The recommend page of the Find tab. */
 public class RecommendTest extends FindTestBase {
 
     @Test

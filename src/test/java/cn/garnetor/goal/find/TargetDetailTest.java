@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: goal detail, opened by its link and from the app. */
+/** Goal detail, opened by its link and from the app. */
 public class TargetDetailTest extends FindTestBase {
 
     private static void share(Activity a) {

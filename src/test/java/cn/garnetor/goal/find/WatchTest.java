@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the watch page of the Find tab: counts, watching now, history, earnings. */
+/** The watch page of the Find tab: counts, watching now, history, earnings. */
 public class WatchTest extends FindTestBase {
 
     private static RecyclerView list(FragmentActivity a, Class<? extends Fragment> type, int fromType) {

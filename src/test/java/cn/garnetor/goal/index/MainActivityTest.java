@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7 and 9: the main screen's tabs, push registration, the first-run guide and nickname dialog. */
+/** The main screen's tabs, push registration, the first-run guide and nickname dialog. */
 public class MainActivityTest extends AppTestBase {
 
     private ActivityController<MainActivity> controller;

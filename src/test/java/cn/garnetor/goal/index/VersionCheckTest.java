@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the version check on the main screen. */
+/** The version check on the main screen. */
 public class VersionCheckTest extends AppTestBase {
 
     private MainActivity main;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash screen. */
+/** The splash screen. */
 public class WelcomeActivityTest extends AppTestBase {
 
     private static String only(List<Intent> started) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-5: SMS sign-in, the upward-SMS path and the agreement links. */
+/** SMS sign-in, the upward-SMS path and the agreement links. */
 public class LoginActivityTest extends AppTestBase {
 
     private ActivityController<LoginActivity> controller;

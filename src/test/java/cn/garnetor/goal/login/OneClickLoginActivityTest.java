@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: one-click sign-in. */
+/** One-click sign-in. */
 public class OneClickLoginActivityTest extends AppTestBase {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
