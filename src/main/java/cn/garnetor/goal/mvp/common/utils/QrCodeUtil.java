@@ -12,6 +12,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import io.reactivex.annotations.Nullable;
@@ -75,7 +76,7 @@ public class QrCodeUtil {
     hints.put(EncodeHintType.MARGIN, margin);
 
    //生成二维矩形阵列
-   BitMatrix bitMatrix = new com.google.zxing.f.b_2().a(content, BarcodeFormat.QR_CODE,
+   BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
            widthPix, heightPix, hints);
 
    //定义数组长度为宽高的乘积，用来保存图片每一个像素点的信息
