@@ -452,9 +452,11 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
 
     }
 
-    @OnClick({2131231739, 2131230881, 2131231536, 2131231721, 2131231588, 2131231949, 2131231712, 2131231394,
-            2131231393, 2131231711, 2131231424, 2131231948, 2131231628, 2131231119, 2131230795, 2131230942, 2131232015,
-            2131231141, 2131231736, 2131231737, 2131230935, 2131230946, 2131230944})
+    @OnClick({R.id.toolbar_back, R.id.btn_next_step, R.id.rlv_select_target, R.id.title_edit,
+            R.id.seven, R.id.two_one, R.id.three_zero, R.id.oneZeroZero, R.id.oneEightZero,
+            R.id.threeSixFive, R.id.plan_edit, R.id.two_days, R.id.six_days, R.id.hope_edit,
+            R.id.all_day, R.id.custom_day, R.id.writeread, R.id.imgwords, R.id.today, R.id.tommrow,
+            R.id.content_edit, R.id.custom_plan_days, R.id.custom_hope_days})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next_step:
