@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class PunchCardDetailEntity extends BaseResponse{
     /**
-     * Unlike the other fields this name is camelCase. Its accessors isLevelVisible and
-     * setLevelVisible give the bean property levelVisible. The false initializer only restates the
+     * Unlike the other fields this name is camelCase. Its accessors isLevelHidden and
+     * setLevelHidden give the bean property levelHidden. The false initializer only restates the
      * Java default.
      */
-    private boolean isLevelVisible = false;
+    private boolean isLevelHidden = false;
 
     /**
      * album, goal and user are null when absent. Guard them before reading nested fields.
@@ -100,12 +100,12 @@ public class PunchCardDetailEntity extends BaseResponse{
         this.user = user;
     }
 
-    public boolean isLevelVisible() {
-        return isLevelVisible;
+    public boolean isLevelHidden() {
+        return isLevelHidden;
     }
 
-    public void setLevelVisible(boolean levelVisible) {
-        isLevelVisible = levelVisible;
+    public void setLevelHidden(boolean levelHidden) {
+        isLevelHidden = levelHidden;
     }
 
     /**

@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.art.c.a_2;
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.mvp.e_2;
@@ -267,7 +267,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
 
   private Unbinder unbinder;
 
-  private boolean isLevelVisible;
+  private boolean isLevelHidden;
 
   private Intent intent;
 
@@ -327,13 +327,13 @@ public class PunchCardDetailsActivity extends AppCompatActivity
           if (user != null) {
             String avatar_url = user.getAvatar_url();
             if (!TextHelper.isEmpty(avatar_url)) {
-              d_2.with(this)
+              GlideArt.with(this)
                   .asBitmap()
                   .transforms(new CircleCrop())
                   .load(avatar_url)
                   .into(mCivHead);
 
-              d_2.with(this)
+              GlideArt.with(this)
                   .asBitmap()
                   .transforms(new CircleCrop())
                   .load(avatar_url)
@@ -349,8 +349,8 @@ public class PunchCardDetailsActivity extends AppCompatActivity
                 && userId.equals(authorUserId)) {
               mGoalTvLevel.setVisibility(View.GONE);
               levelLine.setVisibility(View.GONE);
-              isLevelVisible = true;
-              detailEntity.setLevelVisible(true);
+              isLevelHidden = true;
+              detailEntity.setLevelHidden(true);
             }
 
             String nickname = user.getNickname();

@@ -279,7 +279,7 @@ public class SavePicturePreViewFragment extends BaseShareDialogFragment implemen
                     // resource.
                     mGoalTvTotal.setText(String.format(ResourceUtils.getString(getContext(), R.string.ymj_challenge_gold), goalTotalAmount));
                 }
-                if (shareEntity.isLevelVisible()) {
+                if (shareEntity.isLevelHidden()) {
                     mGoalTvLevel.setVisibility(View.GONE);
                     levelLine.setVisibility(View.GONE);
                 }
