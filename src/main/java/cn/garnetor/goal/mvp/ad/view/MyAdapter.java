@@ -247,7 +247,7 @@ public class MyAdapter extends RecyclerView.Adapter {
                 }
             }
             if (bean != null && bean.getUser() != null) {
-                me.jessyan.art.http.imageloader.glide.d_2.with(mContext)
+                me.jessyan.art.http.imageloader.glide.GlideArt.with(mContext)
                         .load(bean.getUser().getAvatar_url() == null ? "" : bean.getUser().getAvatar_url())
                         .placeholder(R.drawable.head_default)
                         .error(R.drawable.head_default)

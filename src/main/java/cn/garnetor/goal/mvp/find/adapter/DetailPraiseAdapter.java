@@ -14,7 +14,7 @@ import cn.garnetor.goal.mvp.common.model.entity.PunchCardDetailPraiseEntity;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 /**
  * Binds one praise row per ResultsBean: avatar, owner badge and nickname. Every non-null item must
@@ -51,13 +51,13 @@ public class DetailPraiseAdapter extends BaseQuickAdapter<PunchCardDetailPraiseE
             ImageView iv_head= helper.getView(R.id.item_praise_civ_head);
             // An empty avatar URL loads nothing, and the view's previous image is cleared.
             if (!TextHelper.isEmpty(item.getUser().getAvatar_url())) {
-                d_2.with(mContext)
+                GlideArt.with(mContext)
                         .asBitmap()
                         .transforms(new CircleCrop())
                         .load(item.getUser().getAvatar_url())
                         .into(iv_head);
             } else {
-                d_2.with(mContext).clear(iv_head);
+                GlideArt.with(mContext).clear(iv_head);
             }
             //本人标识
             String user_id=item.getUser().getUser_id();

@@ -22,7 +22,7 @@ import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 /**
  * Binds one comment row: avatar, nickname, either the owner badge or the reply button, the content
@@ -64,7 +64,7 @@ public class PunchCardCommentAdapter extends BaseQuickAdapter<PunchCardDetailCom
             });
             String avatarUrl = item.getUser().getAvatar_url();
             if (!TextHelper.isEmpty(avatarUrl)) {
-                d_2.with(context)
+                GlideArt.with(context)
                         .asBitmap()
                         .transforms(new CircleCrop())
                         .load(avatarUrl)

@@ -19,7 +19,7 @@ import cn.garnetor.goal.mvp.common.model.entity.PrivateConversation;
 
 import java.util.ArrayList;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 /**
  * ================================================
@@ -105,7 +105,7 @@ public class MessageAssistantAdapter extends BaseQuickAdapter<PrivateConversatio
         }
         // The image loads into the icon view even when a content row has hidden it.
         if (image != null) {
-            d_2.with(context).asBitmap().load(image).into(helper.mImg_TuBiao);
+            GlideArt.with(context).asBitmap().load(image).into(helper.mImg_TuBiao);
         } else {
             helper.mImg_TuBiao.setImageDrawable(null);
         }

@@ -14,7 +14,7 @@ import cn.garnetor.goal.mvp.common.model.entity.MessageEntity;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 /**
  * ================================================
@@ -53,7 +53,7 @@ public class MessageCrowdAdapter extends BaseQuickAdapter<MessageEntity.ResultsB
                 String avatar_url = sender.getAvatar_url();
                 if (!TextHelper.isEmpty(avatar_url)) {
                     // The avatar is circle-cropped before it is shown.
-                    d_2.with(context).asBitmap().transforms(new CircleCrop()).load(avatar_url).into(hodler.ivHead);
+                    GlideArt.with(context).asBitmap().transforms(new CircleCrop()).load(avatar_url).into(hodler.ivHead);
                 }
                 //do昵称
                 String nickname = sender.getNickname();

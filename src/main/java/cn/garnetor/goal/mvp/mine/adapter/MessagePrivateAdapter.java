@@ -18,7 +18,7 @@ import cn.garnetor.goal.mvp.common.model.entity.PrivateMessage;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 /**
  * ================================================
@@ -81,7 +81,7 @@ public class MessagePrivateAdapter extends BaseQuickAdapter<PrivateMessage.Resul
         // An empty avatar url shows the default head drawable. Otherwise the avatar is
         // circle-cropped.
         if (avatar_url.length() > 0) {
-            d_2.with(context).asBitmap().transforms(new CircleCrop()).load(avatar_url).into(hodler.mMessageImg);
+            GlideArt.with(context).asBitmap().transforms(new CircleCrop()).load(avatar_url).into(hodler.mMessageImg);
         } else {
             hodler.mMessageImg.setImageResource(R.drawable.head_default);
         }

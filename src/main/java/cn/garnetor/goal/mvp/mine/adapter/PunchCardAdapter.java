@@ -18,7 +18,7 @@ import cn.garnetor.goal.mvp.common.widget.image.CircleImageView;
 import java.io.File;
 import java.util.List;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 import me.nereo.multi_image_selector.bean.SelectBean;
 
 /**
@@ -99,7 +99,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.Punc
         } else {
             p.mPunchCardIvCancle.setVisibility(View.VISIBLE);
             p.mPunchCardIv.setOnClickListener(null);
-            d_2.with(context)
+            GlideArt.with(context)
                     .asBitmap()
                     .load(new File(bean.getPath()))
                     .into(p.mPunchCardIv);

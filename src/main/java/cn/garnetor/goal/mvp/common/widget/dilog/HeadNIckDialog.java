@@ -53,7 +53,7 @@ public class HeadNIckDialog extends Dialog {
         public void loadAvatar(String path) {
             if (TextHelper.isEmpty(path) || avatarView == null) return;
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            me.jessyan.art.http.imageloader.glide.d_2.with(context)
+            me.jessyan.art.http.imageloader.glide.GlideArt.with(context)
                     .asBitmap()
                     .transforms(new CircleCrop())
                     .load(bitmap)
@@ -90,7 +90,7 @@ public class HeadNIckDialog extends Dialog {
                 nicknameEdit.setSelection(nicknameEdit.getEditableText().toString().length());
             }
             if (avatarView != null && !TextHelper.isEmpty(avatarPath))
-                me.jessyan.art.http.imageloader.glide.d_2.with(context)
+                me.jessyan.art.http.imageloader.glide.GlideArt.with(context)
                         .asBitmap()
                         .transforms(new CircleCrop())
                         .load(avatarPath)

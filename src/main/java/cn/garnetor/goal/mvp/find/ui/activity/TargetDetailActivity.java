@@ -65,7 +65,7 @@ import com.umeng.socialize.media.j;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
@@ -1098,8 +1098,8 @@ public class TargetDetailActivity
 
     private void fillUser(TargetDetailEntity resultData) {
         // A null avatar URL is passed as "" so the loader shows the placeholder or error drawable.
-        d_2.with(mContext).load(resultData.getUser().getAvatar_url() == null ? "" : resultData.getUser().getAvatar_url()).placeholder(R.drawable.head_default).error(R.drawable.head_default).into(userheadIv);
-        d_2.with(mContext).load(resultData.getUser().getAvatar_url() == null ? "" : resultData.getUser().getAvatar_url()).placeholder(R.drawable.head_default).error(R.drawable.head_default).into(titleUserheadIv);
+        GlideArt.with(mContext).load(resultData.getUser().getAvatar_url() == null ? "" : resultData.getUser().getAvatar_url()).placeholder(R.drawable.head_default).error(R.drawable.head_default).into(userheadIv);
+        GlideArt.with(mContext).load(resultData.getUser().getAvatar_url() == null ? "" : resultData.getUser().getAvatar_url()).placeholder(R.drawable.head_default).error(R.drawable.head_default).into(titleUserheadIv);
         mNick.setText(""+resultData.getUser().getNickname());
         // Statuses 2 and 3 use the finished-days wording; every other status uses the running
         // wording.

@@ -19,7 +19,7 @@ import cn.garnetor.goal.mvp.common.widget.nineImageview.ImageAttr;
 import cn.garnetor.goal.mvp.common.widget.nineImageview.NineImageView;
 import cn.garnetor.goal.mvp.common.widget.nineImageview.NineImageViewEventAdapter;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class FindCommendAdapter extends BaseQuickAdapter<FindRecommondLisEntity.
             baseViewHolder.getView(R.id.rl_pup_select).setVisibility(View.VISIBLE);
             baseViewHolder.getView(R.id.rl_pup_select).setOnClickListener(new LikeClickListener(this, baseViewHolder, resultsBean, i));
         }
-        d_2.with(this.mContext).load(resultsBean.getUser().getAvatar_url() == null ? "" : resultsBean.getUser().getAvatar_url()).placeholder(R.drawable.head_default).error(R.drawable.head_default).into((CircleImageView) baseViewHolder.getView(R.id.civ_user_header));
+        GlideArt.with(this.mContext).load(resultsBean.getUser().getAvatar_url() == null ? "" : resultsBean.getUser().getAvatar_url()).placeholder(R.drawable.head_default).error(R.drawable.head_default).into((CircleImageView) baseViewHolder.getView(R.id.civ_user_header));
         baseViewHolder.getView(R.id.civ_user_header).setOnClickListener(new UserClickListener(this, resultsBean));
         baseViewHolder.setText(R.id.find_use_nick, "" + resultsBean.getUser().getNickname());
         // Status 2 and 3 get their own labels; every other value, unknown ones included, gets the

@@ -69,7 +69,7 @@ public class FindLookListAdapter extends BaseQuickAdapter<FindLookListEntity.Res
         CircleImageView avatar = holder.getView(R.id.civ_user_header);
         // A null avatar URL is swapped out before loading. head_default shows both while loading
         // and when the load fails.
-        me.jessyan.art.http.imageloader.glide.d_2.with(mContext)
+        me.jessyan.art.http.imageloader.glide.GlideArt.with(mContext)
                 .load(findLookListEntity.getUser().getAvatar_url() == null ? "" : findLookListEntity.getUser().getAvatar_url())
                 .placeholder(R.drawable.head_default).error(R.drawable.head_default).into(avatar);
         holder.getView(R.id.civ_user_header).setOnClickListener(new LookUserClickListener(this, position, findLookListEntity));

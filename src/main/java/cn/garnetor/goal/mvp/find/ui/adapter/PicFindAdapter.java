@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.garnetor.goal.R;
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class PicFindAdapter extends RecyclerView.Adapter<PicFindAdapter.PicFindV
         }
         public void bindData(final Activity activity, final String url, final ArrayList<String> list) {
             // Concatenating with "" turns a null URL into the text "null" instead of passing null.
-            d_2.with(activity).load( "" + url).placeholder(R.drawable.ic_small_said).error(R.drawable.ic_small_said).into(ivPic);
+            GlideArt.with(activity).load( "" + url).placeholder(R.drawable.ic_small_said).error(R.drawable.ic_small_said).into(ivPic);
             // A new click listener is attached on every bind, replacing the one from the previous
             // binding.
             fl_find_pic.setOnClickListener(new NoopClickListener(this));

@@ -11,7 +11,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 /**
  * Shows one image per string item, loaded as a bitmap.
@@ -29,7 +29,7 @@ public class PunchCardDetailAdapter extends BaseQuickAdapter<String, PunchCardDe
         // An empty item leaves the ImageView untouched, so a recycled row keeps its previous
         // image.
         if (!TextHelper.isEmpty(item)) {
-            d_2.with(context).asBitmap()
+            GlideArt.with(context).asBitmap()
                     .load(item)
                     .into(helper.imageView);
         }

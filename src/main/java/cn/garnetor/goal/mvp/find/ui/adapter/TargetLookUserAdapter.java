@@ -9,7 +9,7 @@ import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.app.refresh.adpter.BaseViewHolder;
 import cn.garnetor.goal.mvp.common.model.entity.LookListEntity;
 import cn.garnetor.goal.mvp.common.widget.image.CircleImageView;
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 
 /**
  * Ranked list of users, with a rank badge, avatar, name, an own-user marker and a level.
@@ -49,7 +49,7 @@ public class TargetLookUserAdapter extends BaseQuickAdapter<LookListEntity.Resul
         }
         String mAvatar = item.getAvatar();
         // A null avatar is passed on as an empty string.
-        d_2.with(mContext).load(mAvatar == null ? "" : mAvatar)
+        GlideArt.with(mContext).load(mAvatar == null ? "" : mAvatar)
                 .placeholder(R.drawable.head_default)
                 .error(R.drawable.head_default)
                 .into((CircleImageView) helper.getView(R.id.taget_look_civ_head));

@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.mvp.f_2;
 import me.nereo.multi_image_selector.bean.SelectBean;
@@ -389,7 +389,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
         }
 
         if (!TextHelper.isEmpty(headUrl)) {
-            d_2.with(this)
+            GlideArt.with(this)
                     .asBitmap()
                     .transforms(new CircleCrop())
                     .load(headUrl)
@@ -534,7 +534,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
                     // This needs tempFile, which is set in onActivityResult, so it expects an
                     // image to have been picked first.
                     Bitmap bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
-                    d_2.with(this)
+                    GlideArt.with(this)
                             .asBitmap()
                             .transforms(new CircleCrop())
                             .load(bitmap)

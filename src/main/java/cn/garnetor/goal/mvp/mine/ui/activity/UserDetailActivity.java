@@ -40,7 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;
 
-import me.jessyan.art.http.imageloader.glide.d_2;
+import me.jessyan.art.http.imageloader.glide.GlideArt;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
@@ -296,13 +296,13 @@ public class UserDetailActivity extends BasePageActivity<MinePresenter> implemen
                         mTitleTvUserName.setText(nickName);
                     }
                     if (!TextHelper.isEmpty(imgUrl)) {
-                        d_2.with(this)
+                        GlideArt.with(this)
                                 .asBitmap()
                                 .transforms(new CircleCrop())
                                 .load(imgUrl)
                                 .into(meHead);
 
-                        d_2.with(this)
+                        GlideArt.with(this)
                                 .asBitmap()
                                 .transforms(new CircleCrop())
                                 .load(imgUrl)

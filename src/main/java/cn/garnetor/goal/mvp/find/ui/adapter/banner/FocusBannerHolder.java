@@ -35,7 +35,7 @@ public class FocusBannerHolder implements com.zhpan.bannerview.c.b_2<BannerEntit
         RoundedImageView image = (RoundedImageView) itemView.findViewById(R.id.banner_image);
         // The + "" means load never gets null, since a null image becomes "null". The same
         // drawable serves as placeholder and error image.
-        me.jessyan.art.http.imageloader.glide.d_2.with(context)
+        me.jessyan.art.http.imageloader.glide.GlideArt.with(context)
             .load( data.getImage()+"")
             .placeholder(R.drawable.background_icon)
             .error(R.drawable.background_icon)
