@@ -2,7 +2,6 @@ package cn.garnetor.goal.mvp.index.activity;
 
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
 import cn.garnetor.goal.mvp.common.widget.listener.ValueCallback2;
-import cn.garnetor.goal.mvp.index.presenter.MainPresenter;
 
 import com.google.gson.Gson;
 
@@ -36,6 +35,6 @@ class NicknameCallback implements ValueCallback2<String> {
         mainActivity.showLoading();
         // Gson turns the map into the UTF-8 JSON request body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-        ((MainPresenter) mainActivity.mPresenter).updateUserInfo2(body, Message.d(mainActivity));
+        mainActivity.mPresenter.updateUserInfo2(body, Message.d(mainActivity));
     }
 }

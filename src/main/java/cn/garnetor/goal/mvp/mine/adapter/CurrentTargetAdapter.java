@@ -107,7 +107,7 @@ public class CurrentTargetAdapter extends RecyclerView.Adapter<CurrentTargetAdap
             holder.mTvProcess.setText(processText);
 
             // Integer percentage rounded down, e.g. 3 signed of 10 days gives 30.
-            int progress = (int) ((signed_days * 100) / days);
+            int progress = (signed_days * 100) / days;
             //当天打卡过之后限制打卡
             boolean punchFlag = false;
             //打卡
@@ -123,7 +123,7 @@ public class CurrentTargetAdapter extends RecyclerView.Adapter<CurrentTargetAdap
                         if (!TextHelper.isEmpty(goalId) && goalId.equals(targetEntity.getGoal_id())) {
                             isSignedToday = true;
                             signed_days = signed_days + 1;
-                            progress = (int) ((signed_days * 100) / days);
+                            progress = (signed_days * 100) / days;
                         }
                     }
                 }

@@ -71,7 +71,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * retries with a 1 second delay, so a failure reaches the subscriber on the first attempt.
      */
     public void getUserInfo2(String id, final Message message) {
-        ((MeRepository) this.mModel).getUserInfo(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getUserInfo(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -93,7 +93,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * single doOnSubscribe.
      */
     public void getMessageOverView(Message message) {
-        ((MeRepository) this.mModel).messageOverView().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.messageOverView().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -105,7 +105,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
     }
 
     public void getWallet2(Message message) {
-        ((MeRepository) this.mModel).getWallet().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getWallet().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -126,7 +126,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * subscriber fills message, so changing one leaves the other's result handling as it was.
      */
     public void getAccountAndSafeInfo(Message message) {
-        ((MeRepository) this.mModel).accountAndSafe().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.accountAndSafe().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -147,7 +147,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * happens, so this behaves like the 1-second calls.
      */
     public void getRedPackageNumber(Message message) {
-        ((MeRepository) this.mModel).redPackageNumber().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.redPackageNumber().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -163,7 +163,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * unlike getUserInfo2, which takes an explicit id.
      */
     public void getCurrentUserInfo2(Message message) {
-        ((MeRepository) this.mModel).getCurrentUserInfo().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getCurrentUserInfo().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -178,7 +178,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * id is forwarded unchecked. A null or empty id goes to the repository as given.
      */
     public void getTargets2(String id, Message message) {
-        ((MeRepository) this.mModel).getTargets(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getTargets(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -190,7 +190,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
     }
 
     public void getCurrentTime2(Message message) {
-        ((MeRepository) this.mModel).getCurrentTime().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.getCurrentTime().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -205,7 +205,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * body is sent exactly as the caller built it; nothing is added or checked here.
      */
     public void zfbAuth(Message message, RequestBody body) {
-        ((MeRepository) this.mModel).zfb_auth(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.zfb_auth(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -226,7 +226,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * one doOnSubscribe.
      */
     public void wxAuth(Message message, RequestBody body) {
-        ((MeRepository) this.mModel).wx_auth(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.wx_auth(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -243,7 +243,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      */
     public void getShortLink2(String link, Message message) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(Collections.singletonMap("link", link)));
-        ((MeRepository) this.mModel).getShortLink(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.getShortLink(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -259,7 +259,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * Calls the same endpoint as getAccountAndSafeInfo. Only AccountSafeInfoSubscriber differs.
      */
     public void getAccountAndSafe(Message message) {
-        ((MeRepository) this.mModel).accountAndSafe().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.accountAndSafe().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -281,7 +281,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * Takes no arguments. The result is written into message by FightStateSubscriber.
      */
     public void getFightState2(Message message) {
-        ((MeRepository) this.mModel).getFightState().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.getFightState().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -294,7 +294,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
     }
 
     public void getLocations2(Message message) {
-        ((MeRepository) this.mModel).getLocations().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getLocations().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -310,7 +310,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * page, pageSize and id are passed on without any range or null check at this level.
      */
     public void getPrivateConversation(Message message, int page, int pageSize, String id) {
-        ((MeRepository) this.mModel).privateConversation(page, pageSize, id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.privateConversation(page, pageSize, id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -327,7 +327,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * negative values.
      */
     public void getPrivateMessage(Message message, int page, int pageSize) {
-        ((MeRepository) this.mModel).privateMessage(page, pageSize).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.privateMessage(page, pageSize).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -344,7 +344,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * pageSize, id). Keep them aligned when editing.
      */
     public void getPrivateMessageDetail(Message message, int page, int pageSize, String id) {
-        ((MeRepository) this.mModel).privateMessageDetailEntity(page, pageSize, id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.privateMessageDetailEntity(page, pageSize, id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -359,7 +359,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * id is forwarded as given. The result arrives through RedPageSubscriber.
      */
     public void getRedPage2(String id, Message message) {
-        ((MeRepository) this.mModel).getRedPage(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.getRedPage(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -371,7 +371,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
     }
 
     public void getUnreadState2(Message message) {
-        ((MeRepository) this.mModel).getUnreadState().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getUnreadState().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -391,7 +391,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * Reads stored authorization info; it does not send a body, unlike zfbAuth and wxAuth.
      */
     public void getZfbAuthInfo(Message message) {
-        ((MeRepository) this.mModel).getzfbAuth_info().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getzfbAuth_info().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -412,7 +412,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * comes first here but second in getRepairProcess2.
      */
     public void checkProcessRepairCard2(String id, Message message) {
-        ((MeRepository) this.mModel).checkProcessRepairCard(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.checkProcessRepairCard(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -428,7 +428,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * The parameter order is (message, id), the reverse of checkProcessRepairCard2.
      */
     public void getRepairProcess2(Message message, String id) {
-        ((MeRepository) this.mModel).getRepairProcess(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.getRepairProcess(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -444,7 +444,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * id is forwarded unchecked. EarlySignSubscriber fills message.
      */
     public void getSigned(String id, Message message) {
-        ((MeRepository) this.mModel).signed(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.signed(id).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -461,7 +461,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * They differ only in the subscriber that fills message.
      */
     public void markSignRead(Message message, RequestBody body) {
-        ((MeRepository) this.mModel).signReaded(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.signReaded(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         MinePresenter.this.a(disposable);
@@ -477,7 +477,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * two set message differently.
      */
     public void getEarlyActivity2(Message message) {
-        ((MeRepository) this.mModel).getEarlyActivity().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.getEarlyActivity().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -494,7 +494,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * can be tied to the position that started it.
      */
     public void uploadPictureAt(List<MultipartBody.Part> parts, Message message, final int position) {
-        ((MeRepository) this.mModel).uploadPicture(parts).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.uploadPicture(parts).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -510,7 +510,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * The caller builds the feedback body; it is sent unchanged.
      */
     public void feedBack2(RequestBody body, Message message) {
-        ((MeRepository) this.mModel).feedBack(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.feedBack(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -530,7 +530,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * Calls the same repository method as getEarlyActivity2, with a different subscriber.
      */
     public void getEarlyActivityList(Message message) {
-        ((MeRepository) this.mModel).getEarlyActivity().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.getEarlyActivity().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -546,7 +546,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * type, page and pageSize are forwarded in that order, with no validation here.
      */
     public void getMessages2(int type, int page, int pageSize, Message message) {
-        ((MeRepository) this.mModel).getMessages(type, page, pageSize).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.getMessages(type, page, pageSize).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -592,7 +592,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
         // This body names utf-8 explicitly. The other JSON bodies here omit the charset, and
         // OkHttp then encodes the string as UTF-8 anyway.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        ((MeRepository) this.mModel).request_go_look(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.request_go_look(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -608,7 +608,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * The caller supplies the login-code body. ObjectSubscriber receives the raw result.
      */
     public void requestLoginCode2(RequestBody body, Message message) {
-        ((MeRepository) this.mModel).requestLoginCode(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.requestLoginCode(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -624,7 +624,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * The caller supplies the sign body. Like feedBack2, this call has two doOnSubscribe steps.
      */
     public void sign2(RequestBody body, Message message) {
-        ((MeRepository) this.mModel).sign(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.sign(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -645,7 +645,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * Calls the same endpoint as markSignRead and signReadedNotice, through SignReadedSubscriber.
      */
     public void signReaded2(Message message, RequestBody body) {
-        ((MeRepository) this.mModel).signReaded(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.signReaded(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -661,7 +661,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * Calls the same endpoint as markSignRead and signReaded2, through SignReadedFlagSubscriber.
      */
     public void signReadedNotice(Message message, RequestBody body) {
-        ((MeRepository) this.mModel).signReaded(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.signReaded(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -677,7 +677,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * EmptyResponseSubscriber handles the reply. The body is passed through untouched.
      */
     public void unsubscribe2(RequestBody body, Message message) {
-        ((MeRepository) this.mModel).unsubscribe(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.unsubscribe(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -693,7 +693,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * The caller's body is sent as is. BaseResponseSubscriber fills message.
      */
     public void updateUserInfo3(RequestBody body, Message message) {
-        ((MeRepository) this.mModel).updateUserInfo(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.updateUserInfo(body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -710,7 +710,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
      * slot.
      */
     public void uploadPicture3(List<MultipartBody.Part> parts, Message message) {
-        ((MeRepository) this.mModel).uploadPicture(parts).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
+        this.mModel.uploadPicture(parts).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {
@@ -730,7 +730,7 @@ public class MinePresenter extends BasePresenter<MeRepository> {
         HashMap map = new HashMap();
         map.put("sign_date", signDate);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
-        ((MeRepository) this.mModel).useRepairCard(id, body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
+        this.mModel.useRepairCard(id, body).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     public void accept(@NonNull Disposable disposable)
                             throws Exception {

@@ -794,7 +794,7 @@ public class PunchCardDetailsActivity extends AppCompatActivity
             } else {
               mTitleTvTitle.setVisibility(View.GONE);
               mTitleRl.setVisibility(View.VISIBLE);
-              alpha = (float) v;
+              alpha = v;
               mTitleRl.setAlpha(alpha);
             }
 

@@ -130,11 +130,11 @@ public class FindCommendAdapter extends BaseQuickAdapter<FindRecommondLisEntity.
         int size = (resultsBean.getAlbum() == null || resultsBean.getAlbum().getThumbnail_list() == null) ? 0 : resultsBean.getAlbum().getThumbnail_list().size();
         while (i2 < size) {
             ImageAttr imageAttr = new ImageAttr();
-            imageAttr.url = (String) resultsBean.getAlbum().getImage_list().get(i2);
+            imageAttr.url = resultsBean.getAlbum().getImage_list().get(i2);
             // originalUrl and thumbnailUrl both take the thumbnail, and only url takes the full
             // image.
-            imageAttr.originalUrl = (String) resultsBean.getAlbum().getThumbnail_list().get(i2);
-            imageAttr.thumbnailUrl = (String) resultsBean.getAlbum().getThumbnail_list().get(i2);
+            imageAttr.originalUrl = resultsBean.getAlbum().getThumbnail_list().get(i2);
+            imageAttr.thumbnailUrl = resultsBean.getAlbum().getThumbnail_list().get(i2);
             imageAttr.setSelected(true);
             arrayList.add(imageAttr);
             i2++;

@@ -1,7 +1,6 @@
 package cn.garnetor.goal.mvp.find.ui.fragment;
 
 import cn.garnetor.goal.mvp.ad.view.OnLoadMoreListener;
-import cn.garnetor.goal.mvp.find.presenter.FindPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +28,7 @@ class LoadMoreCallback implements OnLoadMoreListener {
             Map hashmap = new HashMap();
             hashmap.put("page", recommendFragment.pageNumber + 1 + "");
             hashmap.put("page_size", recommendFragment.per_page + "");
-            ((FindPresenter) recommendFragment.mPresenter).loadFindCommendListPage(Message.d(recommendFragment), hashmap);
+            recommendFragment.mPresenter.loadFindCommendListPage(Message.d(recommendFragment), hashmap);
         }
     }
 }

@@ -2,7 +2,6 @@ package cn.garnetor.goal.mvp.find.ui.fragment;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.mvp.find.presenter.FindPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,7 @@ class LoadMoreRunnable implements Runnable {
             Map hashmap = new HashMap();
             hashmap.put("page", lookerMoneyFragment.currentPage + 1 + "");
             hashmap.put("page_size", lookerMoneyFragment.pageSize + "");
-            ((FindPresenter) lookerMoneyFragment.mPresenter).loadWalletRecord(lookerMoneyFragment.currentPage + 1, lookerMoneyFragment.pageSize,Message.d(lookerMoneyFragment));
+            lookerMoneyFragment.mPresenter.loadWalletRecord(lookerMoneyFragment.currentPage + 1, lookerMoneyFragment.pageSize,Message.d(lookerMoneyFragment));
         }
     }
 }

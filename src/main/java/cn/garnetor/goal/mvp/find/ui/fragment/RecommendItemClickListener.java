@@ -1,9 +1,7 @@
 package cn.garnetor.goal.mvp.find.ui.fragment;
 
 import cn.garnetor.goal.mvp.ad.view.MyAdapter;
-import cn.garnetor.goal.mvp.common.model.entity.FindRecommondLisEntity;
 import cn.garnetor.goal.mvp.common.utils.TickPopManager;
-import cn.garnetor.goal.mvp.find.presenter.FindPresenter;
 import cn.garnetor.goal.mvp.find.ui.activity.PunchCardDetailsActivity;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.UserDetailActivity;
@@ -32,7 +30,7 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
 
             case 1125:
                 PunchCardDetailsActivity.startFromFragment(recommendFragment, recommendFragment.mContext,
-                        ((FindRecommondLisEntity.ResultsBean) recommendFragment.recommendAdapter.getData().get(j)).getSign_id(), 0, j);
+                        recommendFragment.recommendAdapter.getData().get(j).getSign_id(), 0, j);
                 break;
 
             case 1122:
@@ -50,9 +48,9 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
             case 2:
             case 1:
                 if (recommendFragment.mPresenter != null) {
-                    ((FindPresenter) recommendFragment.mPresenter).reportSign(
+                    recommendFragment.mPresenter.reportSign(
                             Message.d(recommendFragment),
-                            ((FindRecommondLisEntity.ResultsBean) recommendFragment.recommendAdapter.getData().get(j)).getSign_id(), i
+                            recommendFragment.recommendAdapter.getData().get(j).getSign_id(), i
                     );
                 }
                 TickPopManager.getInstance().dismissPopWindow();
@@ -64,9 +62,9 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
             // A like is sent only for an item not already liked, so repeated taps on a liked item
             // send nothing.
             case 0:
-                if (recommendFragment.mPresenter != null && !((FindRecommondLisEntity.ResultsBean) recommendFragment.recommendAdapter.getData().get(j)).isIs_like()) {
-                    ((FindPresenter) recommendFragment.mPresenter).zanSign(Message.d(recommendFragment),
-                            ((FindRecommondLisEntity.ResultsBean) recommendFragment.recommendAdapter.getData().get(j)).getSign_id(), j);
+                if (recommendFragment.mPresenter != null && !recommendFragment.recommendAdapter.getData().get(j).isIs_like()) {
+                    recommendFragment.mPresenter.zanSign(Message.d(recommendFragment),
+                            recommendFragment.recommendAdapter.getData().get(j).getSign_id(), j);
                 }
                 break;
 
@@ -74,7 +72,7 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
             // popup.
             case 4:
                 PunchCardDetailsActivity.startFromFragment(recommendFragment, recommendFragment.mContext,
-                        ((FindRecommondLisEntity.ResultsBean) recommendFragment.recommendAdapter.getData().get(j)).getSign_id(), 1, j);
+                        recommendFragment.recommendAdapter.getData().get(j).getSign_id(), 1, j);
                 TickPopManager.getInstance().dismissPopWindow();
                 break;
 
@@ -82,8 +80,8 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
             case 333:
                 if (recommendFragment.mPresenter != null) {
                     recommendFragment.showLoading();
-                    ((FindPresenter) recommendFragment.mPresenter).requestGoLookWithType(Message.d(recommendFragment), j,
-                            ((FindRecommondLisEntity.ResultsBean) recommendFragment.recommendAdapter.getData().get(j)).getGoal().getGoal_id());
+                    recommendFragment.mPresenter.requestGoLookWithType(Message.d(recommendFragment), j,
+                            recommendFragment.recommendAdapter.getData().get(j).getGoal().getGoal_id());
                 }
                 break;
         }

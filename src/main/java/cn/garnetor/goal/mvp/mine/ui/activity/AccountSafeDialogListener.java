@@ -2,8 +2,6 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 
 import android.content.DialogInterface;
 
-import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
-
 import me.jessyan.art.mvp.Message;
 
 class AccountSafeDialogListener implements DialogInterface.OnClickListener {
@@ -24,7 +22,7 @@ class AccountSafeDialogListener implements DialogInterface.OnClickListener {
             activity.sendWechatAuthRequest();
         } else if (type == 2) {
             activity.showLoading();
-            ((MinePresenter) activity.mPresenter).getZfbAuthInfo(Message.d(activity));
+            activity.mPresenter.getZfbAuthInfo(Message.d(activity));
         }
         if (activity.bindDialog != null) {
             activity.bindDialog.dismiss();

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.toast.ToastUtils2;
 import cn.garnetor.goal.mvp.common.model.entity.AuthResult;
-import cn.garnetor.goal.mvp.mine.presenter.WalletPresenter;
 
 import com.google.gson.Gson;
 
@@ -57,7 +56,7 @@ class AuthResultHandler2 extends Handler {
           RequestBody paramBody =
               RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                   param);
-          ((WalletPresenter)activity.mPresenter).zfbAuth(me.jessyan.art.mvp.Message.obtain(activity), paramBody);
+          activity.mPresenter.zfbAuth(me.jessyan.art.mvp.Message.obtain(activity), paramBody);
         } else {
           // 其他状态值则为授权失败
           ToastUtils2.show(activity.getApplicationContext(), activity.getString(R.string.auth_failed));

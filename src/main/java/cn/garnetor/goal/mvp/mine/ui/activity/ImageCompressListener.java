@@ -3,7 +3,6 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 import android.util.Log;
 
 import cn.garnetor.goal.app.base.BaseActivity;
-import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -59,7 +58,7 @@ class ImageCompressListener implements OnCompressListener {
             MultipartBody body = builder.build();
             // Only the parts go to the presenter, not the built body or its form type.
             List<MultipartBody.Part> partList = body.parts();
-            ((MinePresenter) activity.mPresenter).uploadPicture3(partList, Message.d(activity));
+            activity.mPresenter.uploadPicture3(partList, Message.d(activity));
 
         } catch (UnsupportedEncodingException e) {
             // Java always supports UTF-8, so this catch is not expected to run.

@@ -2,7 +2,6 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
-import cn.garnetor.goal.mvp.mine.presenter.WalletPresenter;
 
 import me.jessyan.art.mvp.Message;
 
@@ -19,7 +18,7 @@ class LoadMoreTask implements Runnable {
     // so the adapter is told loading has ended.
     activity.page ++;
     if(activity.page <= activity.totalPages){
-      ((WalletPresenter)activity.mPresenter).getWalletRecord2(activity.page,activity.pageSize, Message.obtain(activity));
+      activity.mPresenter.getWalletRecord2(activity.page,activity.pageSize, Message.obtain(activity));
     }else {
       activity.walletAdapter.loadMoreEnd(ResourceUtils.getString(activity,R.string.brvah_load_end));
     }

@@ -4,7 +4,6 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.widght.dialog.BindSendMesDialog;
 import cn.garnetor.goal.mvp.common.utils.TextHelper;
-import cn.garnetor.goal.mvp.mine.presenter.WalletPresenter;
 
 import com.google.gson.Gson;
 
@@ -36,7 +35,7 @@ class SmsCodeSubmitListener implements BindSendMesDialog.Builder.CodeInputListen
       map.put("sms_code", mes);
       String param = gson.toJson(map);
       RequestBody paramBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param);
-      ((WalletPresenter)activity.mPresenter).verifyWithdrawCode(paramBody, Message.obtain(activity));
+      activity.mPresenter.verifyWithdrawCode(paramBody, Message.obtain(activity));
     } else {
       activity.showMessage(ResourceUtils.getString(activity.getApplicationContext(), R.string.ymj_input_code));
     }

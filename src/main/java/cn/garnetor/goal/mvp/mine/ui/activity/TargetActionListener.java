@@ -10,7 +10,6 @@ import cn.garnetor.goal.mvp.common.widget.dilog.share.ShareConfigBean;
 import cn.garnetor.goal.mvp.common.widget.dilog.share.TargetSuccessShareView;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
 import cn.garnetor.goal.mvp.mine.adapter.UserDetailTargetAdapter;
-import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
 
 import me.jessyan.art.mvp.Message;
 
@@ -54,7 +53,7 @@ import me.jessyan.art.mvp.Message;
             case 3: {
                 // The row position is stored on the activity before the request is sent.
                 activity.targetIndex = position;
-                ((MinePresenter) activity.mPresenter).requestGoLook(Message.d(activity), entity.getGoal_id());
+                activity.mPresenter.requestGoLook(Message.d(activity), entity.getGoal_id());
             }
             break;
             case 4: {

@@ -3,7 +3,6 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 import android.content.DialogInterface;
 
 import cn.garnetor.goal.mvp.common.utils.sign.SignUtils;
-import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +30,7 @@ class UnsubscribeSendCodeDialogListener implements DialogInterface.OnClickListen
         params.put("sms_type", "account_close");
         RequestBody body = SignUtils.toJsonBody(params);
 
-        ((MinePresenter) activity.mPresenter).requestLoginCode2(body, Message.d(
+        activity.mPresenter.requestLoginCode2(body, Message.d(
                 activity));
     }
 }

@@ -3,7 +3,6 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.app.widght.dialog.BindSendMesDialog;
-import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
 
 import com.google.gson.Gson;
 
@@ -34,6 +33,6 @@ class UnsubscribeSmsCodeCallback implements BindSendMesDialog.Builder.CodeInputL
         Gson gson = new Gson();
         HashMap hashMap = new HashMap();
         hashMap.put("sms_code", str);
-        ((MinePresenter) activity.mPresenter).unsubscribe2(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(hashMap)), Message.d(activity));
+        activity.mPresenter.unsubscribe2(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(hashMap)), Message.d(activity));
     }
 }

@@ -2,8 +2,6 @@ package cn.garnetor.goal.mvp.mine.ui.activity;
 
 import android.content.DialogInterface;
 
-import cn.garnetor.goal.mvp.mine.presenter.WalletPresenter;
-
 import me.jessyan.art.mvp.Message;
 
 class WalletDialogListener implements DialogInterface.OnClickListener {
@@ -24,7 +22,7 @@ class WalletDialogListener implements DialogInterface.OnClickListener {
       activity.requestWechatAuth();
     } else if (2 == actionType) {
       activity.showLoading();
-      ((WalletPresenter) activity.mPresenter).getZfbAuthInfo(Message.obtain(activity));
+      activity.mPresenter.getZfbAuthInfo(Message.obtain(activity));
     }
 
     // The dialog is closed after either action, if it exists.

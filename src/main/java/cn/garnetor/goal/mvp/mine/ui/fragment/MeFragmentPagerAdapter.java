@@ -24,6 +24,6 @@ class MeFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Each element must be a support Fragment, or the cast throws ClassCastException.
-        return (Fragment) fragment.fragments.get(position);
+        return fragment.fragments.get(position);
     }
 }

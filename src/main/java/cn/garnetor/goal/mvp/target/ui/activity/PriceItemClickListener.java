@@ -20,7 +20,7 @@ class PriceItemClickListener implements Adapter_SetMoney.SetMoneyItemClickListen
         this.setMoneyActivity.holder = holder;
         // The "188元" entry leaves customMoneyEntered false. Any other entry sets it true and
         // clears the adapter's default selection.
-        if (((String) this.setMoneyActivity.moneyList.get(pos)).equals("188元")) {
+        if (this.setMoneyActivity.moneyList.get(pos).equals("188元")) {
             this.setMoneyActivity.moneyAdapter.setSelectedPosition(pos);
             this.setMoneyActivity.selectedPosition = this.setMoneyActivity.moneyAdapter.getSelectedPosition();
             this.setMoneyActivity.moneyAdapter.notifyItemChanged(this.setMoneyActivity.selectedPosition);
@@ -33,7 +33,7 @@ class PriceItemClickListener implements Adapter_SetMoney.SetMoneyItemClickListen
             }
             // pendingAmount keeps the raw list text, such as "188元". PriceTextWatcher falls back
             // to it when the field is emptied.
-            this.setMoneyActivity.pendingAmount = (String) this.setMoneyActivity.moneyList.get(this.setMoneyActivity.selectedPosition);
+            this.setMoneyActivity.pendingAmount = this.setMoneyActivity.moneyList.get(this.setMoneyActivity.selectedPosition);
             this.setMoneyActivity.money = this.setMoneyActivity.pendingAmount;
             this.setMoneyActivity.hasPresetMoney = true;
             this.setMoneyActivity.customMoneyEntered = false;
@@ -45,7 +45,7 @@ class PriceItemClickListener implements Adapter_SetMoney.SetMoneyItemClickListen
             if (this.setMoneyActivity.selectedPosition >= 1) {
                 this.setMoneyActivity.moneyAdapter.notifyItemChanged(this.setMoneyActivity.selectedPosition - 1);
             }
-            this.setMoneyActivity.pendingAmount = (String) this.setMoneyActivity.moneyList.get(this.setMoneyActivity.selectedPosition);
+            this.setMoneyActivity.pendingAmount = this.setMoneyActivity.moneyList.get(this.setMoneyActivity.selectedPosition);
             this.setMoneyActivity.money = this.setMoneyActivity.pendingAmount;
             this.setMoneyActivity.hasPresetMoney = true;
             this.setMoneyActivity.moneyAdapter.setFlag(false);

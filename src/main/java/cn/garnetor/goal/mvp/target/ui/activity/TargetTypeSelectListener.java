@@ -19,7 +19,7 @@ class TargetTypeSelectListener implements Adapter_Target.TargetSelectionListener
     public void onItemSelected(int position) {
         // position indexes moneyItems directly. An out-of-range position throws, and every entry
         // must be a Money or the cast fails.
-        Money bean = (Money) this.targetActivity.moneyItems.get(position);
+        Money bean = this.targetActivity.moneyItems.get(position);
         String typeTitle = bean.getSlelect_Title();
         // The type is matched by its displayed title against string resources, so a title that
         // matches none of them leaves goalType and both hints at their previous values.
