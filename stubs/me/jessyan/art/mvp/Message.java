@@ -14,16 +14,12 @@ public final class Message {
         return message;
     }
 
-    public static Message d(f_2 target) {
-        return obtain(target);
-    }
-
     public f_2 getTarget() {
         return target;
     }
 
-    /** Hands this message to its view (handleMessageToTarget). */
-    public void Jy() {
+    /** Hands this message to its view. */
+    public void handleMessageToTarget() {
         if (target == null) throw new IllegalArgumentException("target is null");
         target.a(this);
     }

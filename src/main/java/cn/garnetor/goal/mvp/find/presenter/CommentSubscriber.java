@@ -31,7 +31,7 @@ class CommentSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -39,7 +39,7 @@ class CommentSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         if (objectResponse.isSuccessful()) {
             message.what = 22;
             message.obj = objectResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // This is set before onError, which ends by calling Jy. Only non-2xx replies carry
             // arg1 409; errors that reach onError directly do not set it.

@@ -33,7 +33,7 @@ class FindBannerSubscriber extends ErrorHandleSubscriber<Response<BannerEntity>>
     public void onError(Throwable t) {
         message.str = "find_commend_head_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class FindBannerSubscriber extends ErrorHandleSubscriber<Response<BannerEntity>>
         if (bannerEntityResponse.isSuccessful()) {
             message.str = "find_commend_head_success";
             message.obj = bannerEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply goes through onError above and shares its failure tag with network
             // errors.

@@ -19,7 +19,7 @@ class LookListMoreSubscriber extends ErrorHandleSubscriber<Response<FindLookList
     final Message message;
 
     /**
-     * Each callback writes into this one Message, overwriting str and obj before Jy().
+     * Each callback writes into this one Message, overwriting str and obj before handleMessageToTarget().
      */
     LookListMoreSubscriber(FindPresenter c, RxErrorHandler rxErrorHandler, Message m) {
         super(rxErrorHandler);
@@ -32,7 +32,7 @@ class LookListMoreSubscriber extends ErrorHandleSubscriber<Response<FindLookList
         // Also reached from onNext for non-2xx codes, so both failure kinds share this tag.
         message.str = "find_currentlook_list_failed";
         message.obj = (ErrorMessageUtils.getErrorMessage(presenter.mContext, e));
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class LookListMoreSubscriber extends ErrorHandleSubscriber<Response<FindLookList
         if (responseData.isSuccessful()) {
             message.str = "find_currentlook_list_more_success";
             message.obj = responseData.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Carries the server error text and status code into onError.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(responseData), responseData.code()));

@@ -19,7 +19,7 @@ class LookNumSubscriber extends ErrorHandleSubscriber<Response<FindLookNumEntity
     final Message message;
 
     /**
-     * Each callback writes into this one Message, overwriting str and obj before Jy().
+     * Each callback writes into this one Message, overwriting str and obj before handleMessageToTarget().
      */
     LookNumSubscriber(FindPresenter c, RxErrorHandler rxErrorHandler, Message m) {
         super(rxErrorHandler);
@@ -32,7 +32,7 @@ class LookNumSubscriber extends ErrorHandleSubscriber<Response<FindLookNumEntity
         // Also reached from onNext for non-2xx codes, so both failure kinds share this tag.
         message.str = "find_currentlook_num_failed";
         message.obj = (ErrorMessageUtils.getErrorMessage(presenter.mContext, e));
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class LookNumSubscriber extends ErrorHandleSubscriber<Response<FindLookNumEntity
         if (responseData.isSuccessful()) {
             message.str = "find_currentlook_num_success";
             message.obj = responseData.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Passes the server error text and status code to onError.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(responseData), responseData.code()));

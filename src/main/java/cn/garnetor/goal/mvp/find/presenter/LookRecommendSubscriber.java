@@ -37,7 +37,7 @@ class LookRecommendSubscriber extends ErrorHandleSubscriber<Response<Object>> {
             message.str = "find_commend_list_look_success";
             message.what = position;
             message.obj = responseData.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(responseData), responseData.code()));
         }

@@ -30,7 +30,7 @@ class NoInterestReportSubscriber extends ErrorHandleSubscriber<Response<Object>>
             message.str = "find_commend_nointrest_report_success";
             // body() can be null for a successful empty reply such as 204, so obj may be null.
             message.obj = objectResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(objectResponse), objectResponse.code()));
         }

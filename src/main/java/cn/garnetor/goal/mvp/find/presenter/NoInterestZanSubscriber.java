@@ -35,7 +35,7 @@ class NoInterestZanSubscriber extends ErrorHandleSubscriber<Response<ZanLevelEnt
             message.str = "find_commend_nointrest_zan_success";
             message.obj = zanLevelEntityResponse.body();
             message.what = position;
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(zanLevelEntityResponse), zanLevelEntityResponse.code()));
         }

@@ -29,7 +29,7 @@ class PunchCardAwardSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -37,7 +37,7 @@ class PunchCardAwardSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         if (objectResponse.isSuccessful()) {
             message.what = 18;
             message.obj = objectResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // onError does not reset arg1, so an HTTP failure shows as what 1000 with arg1 406. A
             // stream error keeps the old arg1.

@@ -32,7 +32,7 @@ class PunchCardCommentSubscriber extends ErrorHandleSubscriber<Response<PunchCar
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class PunchCardCommentSubscriber extends ErrorHandleSubscriber<Response<PunchCar
         if (punchCardDetailCommentEntityResponse.isSuccessful()) {
             message.what = 17;
             message.obj = punchCardDetailCommentEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // This value survives into onError, which marks a failed comment request with arg1
             // 403.

@@ -31,7 +31,7 @@ class PunchCardDetailSubscriber extends ErrorHandleSubscriber<Response<PunchCard
         message.arg1 = 1000;
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -39,7 +39,7 @@ class PunchCardDetailSubscriber extends ErrorHandleSubscriber<Response<PunchCard
         if (response.isSuccessful()) {
             message.what = 7;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             message.arg1 = 402;
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

@@ -29,7 +29,7 @@ class PunchCardPraiseSubscriber extends ErrorHandleSubscriber<Response<PunchCard
     public void onError(Throwable t) {
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -37,7 +37,7 @@ class PunchCardPraiseSubscriber extends ErrorHandleSubscriber<Response<PunchCard
         if (punchCardDetailPraiseEntityResponse.isSuccessful()) {
             message.what = 9;
             message.obj = punchCardDetailPraiseEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             message.arg1 = 405;
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(punchCardDetailPraiseEntityResponse), punchCardDetailPraiseEntityResponse.code()));

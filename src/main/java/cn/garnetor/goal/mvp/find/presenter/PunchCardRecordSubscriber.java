@@ -29,7 +29,7 @@ class PunchCardRecordSubscriber extends ErrorHandleSubscriber<Response<Object>> 
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -37,7 +37,7 @@ class PunchCardRecordSubscriber extends ErrorHandleSubscriber<Response<Object>> 
         if (objectResponse.isSuccessful()) {
             message.what = 20;
             message.obj = objectResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(objectResponse), objectResponse.code()));
         }

@@ -30,7 +30,7 @@ class PunchCardStatusSubscriber extends ErrorHandleSubscriber<Response<Object>> 
         message.arg1 = 1000;
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -38,7 +38,7 @@ class PunchCardStatusSubscriber extends ErrorHandleSubscriber<Response<Object>> 
         if (objectResponse.isSuccessful()) {
             message.what = 21;
             message.obj = objectResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(objectResponse), objectResponse.code()));
         }

@@ -29,7 +29,7 @@ class PunchCardTaskSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -37,7 +37,7 @@ class PunchCardTaskSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         if (objectResponse.isSuccessful()) {
             message.what = 16;
             message.obj = objectResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // onError does not touch arg1, so a non-2xx reply reaches the message as what 1000
             // with arg1 407.

@@ -19,7 +19,7 @@ class RecommendListSubscriber extends ErrorHandleSubscriber<Response<FindRecommo
     final Message message;
 
     /**
-     * Each callback writes into this one Message, overwriting str and obj before Jy().
+     * Each callback writes into this one Message, overwriting str and obj before handleMessageToTarget().
      */
     RecommendListSubscriber(FindPresenter c, RxErrorHandler rxErrorHandler, Message m) {
         super(rxErrorHandler);
@@ -32,7 +32,7 @@ class RecommendListSubscriber extends ErrorHandleSubscriber<Response<FindRecommo
         // Also reached from onNext for non-2xx codes, so both failure kinds share this tag.
         message.str = "find_commend_list_failed";
         message.obj = (ErrorMessageUtils.getErrorMessage(presenter.mContext, e));
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class RecommendListSubscriber extends ErrorHandleSubscriber<Response<FindRecommo
         if (responseData.isSuccessful()) {
             message.str = "find_commend_list_success";
             message.obj = responseData.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Carries the server error text and status code into onError.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(responseData), responseData.code()));

@@ -28,12 +28,12 @@ class ShareLinkSubscriber extends ErrorHandleSubscriber<Response<ShareLinkBean>>
     @Override
     public void onError(Throwable t) {
         // Hands t to the RxErrorHandler given in the constructor before the message fields are
-        // filled and Jy() is called.
+        // filled and handleMessageToTarget() is called.
         super.onError(t);
         message.arg1 = 25;
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class ShareLinkSubscriber extends ErrorHandleSubscriber<Response<ShareLinkBean>>
         if (shareLinkBeanResponse.isSuccessful()) {
             message.what = 24;
             message.obj = shareLinkBeanResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx code arrives through onNext, so it is wrapped with its HTTP code to take
             // the same error path.

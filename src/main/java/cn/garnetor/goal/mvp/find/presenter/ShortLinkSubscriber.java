@@ -31,7 +31,7 @@ class ShortLinkSubscriber extends ErrorHandleSubscriber<Response<ShareLinkBean>>
 
         message.str = "short_link_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class ShortLinkSubscriber extends ErrorHandleSubscriber<Response<ShareLinkBean>>
             message.str = "short_link";
             // body() can be null for a successful empty reply such as 204, so obj may be null.
             message.obj = shareLinkBeanResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply goes through onError with the server's message and status code.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(shareLinkBeanResponse), shareLinkBeanResponse.code()));

@@ -34,7 +34,7 @@ class TargetDetailCancelLookSubscriber extends ErrorHandleSubscriber<Response<Ob
         if (responseData.isSuccessful()) {
             message.str = "target_detail_cancel_look_success";
             message.obj = responseData.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(responseData), responseData.code()));
         }

@@ -34,7 +34,7 @@ class TargetDetailLookSubscriber extends ErrorHandleSubscriber<Response<Object>>
         if (responseData.isSuccessful()) {
             message.str = "target_detail_look_success";
             message.obj = responseData.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(responseData), responseData.code()));
         }

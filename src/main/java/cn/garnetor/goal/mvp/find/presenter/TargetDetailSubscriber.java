@@ -30,7 +30,7 @@ class TargetDetailSubscriber extends ErrorHandleSubscriber<Response<TargetDetail
     public void onError(Throwable t) {
         message.str = "FIND_COMMEND_LIST_FAILED";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -38,7 +38,7 @@ class TargetDetailSubscriber extends ErrorHandleSubscriber<Response<TargetDetail
         if (targetDetailEntityResponse.isSuccessful()) {
             message.str = "target_detail_head_success";
             message.obj = targetDetailEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Non-2xx replies go through onError above and get the same failure tag as network
             // errors.

@@ -32,7 +32,7 @@ class TargetLookListSubscriber extends ErrorHandleSubscriber<Response<LookListEn
         super.onError(t);
         message.str = "target_detail_looklist_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class TargetLookListSubscriber extends ErrorHandleSubscriber<Response<LookListEn
         if (lookListEntityResponse.isSuccessful()) {
             message.str = "target_detail_looklist_success";
             message.obj = lookListEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply goes through onError with the server's message and status code.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(lookListEntityResponse), lookListEntityResponse.code()));

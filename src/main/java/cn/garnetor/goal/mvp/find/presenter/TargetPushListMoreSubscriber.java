@@ -32,7 +32,7 @@ class TargetPushListMoreSubscriber extends ErrorHandleSubscriber<Response<Target
         super.onError(t);
         message.str = "target_detail_pushlist_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class TargetPushListMoreSubscriber extends ErrorHandleSubscriber<Response<Target
         if (targetPushCardEntityResponse.isSuccessful()) {
             message.str = "target_detail_pushlist_more_success";
             message.obj = targetPushCardEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply is turned into a FailedHttpException and sent through onError above.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(targetPushCardEntityResponse), targetPushCardEntityResponse.code()));

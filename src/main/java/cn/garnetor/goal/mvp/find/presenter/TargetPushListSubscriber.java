@@ -33,7 +33,7 @@ class TargetPushListSubscriber extends ErrorHandleSubscriber<Response<TargetPush
         super.onError(t);
         message.str = "target_detail_pushlist_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class TargetPushListSubscriber extends ErrorHandleSubscriber<Response<TargetPush
         if (targetPushCardEntityResponse.isSuccessful()) {
             message.str = "target_detail_pushlist_success";
             message.obj = targetPushCardEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply carries the server's error text and status code into the same
             // onError path.

@@ -33,7 +33,7 @@ class WalletRecordListSubscriber extends ErrorHandleSubscriber<Response<MyWallet
 
         message.str = "find_montey_all_list_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class WalletRecordListSubscriber extends ErrorHandleSubscriber<Response<MyWallet
         if (myWalletRecordEntityResponse.isSuccessful()) {
             message.str = "find_montey_all_list_success";
             message.obj = myWalletRecordEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply carries the server's error text and code into onError.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(myWalletRecordEntityResponse), myWalletRecordEntityResponse.code()));

@@ -33,7 +33,7 @@ class WalletRecordMoreSubscriber extends ErrorHandleSubscriber<Response<MyWallet
 
         message.str = "find_montey_all_list_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class WalletRecordMoreSubscriber extends ErrorHandleSubscriber<Response<MyWallet
         if (myWalletRecordEntityResponse.isSuccessful()) {
             message.str = "find_montey_all_list_more_success";
             message.obj = myWalletRecordEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply is sent through onError with the server's message and status code.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(myWalletRecordEntityResponse), myWalletRecordEntityResponse.code()));

@@ -35,6 +35,6 @@ class NicknameCallback implements ValueCallback2<String> {
         mainActivity.showLoading();
         // Gson turns the map into the UTF-8 JSON request body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-        mainActivity.mPresenter.updateUserInfo2(body, Message.d(mainActivity));
+        mainActivity.mPresenter.updateUserInfo2(body, Message.obtain(mainActivity));
     }
 }

@@ -113,7 +113,7 @@ public class WelcomeActivity extends Activity implements WeakHandler.MessageCall
     public void startSplash(){
         MainPresenter mPresenter = new MainPresenter(this.getApplicationContext(), ResourceUtils.getAppComponent(this),
                 rxPermissions);
-        mPresenter.checkAd2(Message.d(this));
+        mPresenter.checkAd2(Message.obtain(this));
 
         splashContainer = (FrameLayout) findViewById(R.id.splash_container);
 

@@ -34,7 +34,7 @@ class CheckAdSubscriber extends ErrorHandleSubscriber<Response<List<AdEntity>>> 
             message.str="main_ad_checkbox";
             // The list may be empty, or null for a 204 reply, so receivers must allow for both.
             message.obj=response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

@@ -32,7 +32,7 @@ class CheckVersionSubscriber extends ErrorHandleSubscriber<Response<CheckVersion
     @Override
     public void onError(Throwable e) {
         message.str="main_setting_checkversion_FAILED";
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class CheckVersionSubscriber extends ErrorHandleSubscriber<Response<CheckVersion
         if(response.isSuccessful()){
             message.str="main_setting_checkversion";
             message.obj=response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             // This goes to the override above, so a bad status and a network failure look the same
             // to the receiver.

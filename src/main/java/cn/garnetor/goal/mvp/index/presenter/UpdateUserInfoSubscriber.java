@@ -31,7 +31,7 @@ class UpdateUserInfoSubscriber extends ErrorHandleSubscriber<Response<BaseRespon
         if(response.isSuccessful()){
             message.str="mine_update_diolog";
             message.obj=response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

@@ -33,7 +33,7 @@ class UploadPictureSubscriber extends ErrorHandleSubscriber<Response<UploadPictu
             message.str="mine_uploadpicture_diolog";
             // For a 204 or 205 reply Retrofit gives a null body, so obj can be null.
             message.obj=response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

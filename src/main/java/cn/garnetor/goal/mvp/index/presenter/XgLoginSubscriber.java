@@ -24,7 +24,7 @@ class XgLoginSubscriber extends ErrorHandleSubscriber<BaseResponse> {
     public void onNext(BaseResponse response) {
         message.str="xinge_login_sucess";
         message.obj=response;
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -32,6 +32,6 @@ class XgLoginSubscriber extends ErrorHandleSubscriber<BaseResponse> {
         // The error handler runs first; the failure tag is set afterwards.
         super.onError(t);
         message.str="xinge_login_failed";
-        message.Jy();
+        message.handleMessageToTarget();
     }
 }

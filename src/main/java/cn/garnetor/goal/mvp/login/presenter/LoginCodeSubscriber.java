@@ -29,7 +29,7 @@ class LoginCodeSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         if (response.isSuccessful()) {
             message.str = "loginactivity_getcode_sucess";
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
 
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

@@ -29,7 +29,7 @@ class LoginSmsCodeSubscriber extends ErrorHandleSubscriber<Response<LoginVerCode
         if (response.isSuccessful()) {
             message.str = "loginactivity_get_login_sms_sucess";
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
 
 
         } else {

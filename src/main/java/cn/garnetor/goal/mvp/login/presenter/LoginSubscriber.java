@@ -29,7 +29,7 @@ class LoginSubscriber extends ErrorHandleSubscriber<Response<LoginEntity>> {
         if (response.isSuccessful()) {
             message.str = "loginactivity_login_sucess";
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
 
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

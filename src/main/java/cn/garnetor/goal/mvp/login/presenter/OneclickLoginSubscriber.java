@@ -29,7 +29,7 @@ class OneclickLoginSubscriber extends ErrorHandleSubscriber<Response<LoginEntity
 
         message.str = "loginactivity_oneclick_login_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -37,7 +37,7 @@ class OneclickLoginSubscriber extends ErrorHandleSubscriber<Response<LoginEntity
         if (response.isSuccessful()) {
             message.str = "loginactivity_oneclick_login_sucess";
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
 
         } else {
             // A non-2xx status is wrapped with its HTTP code and passed through the onError above.

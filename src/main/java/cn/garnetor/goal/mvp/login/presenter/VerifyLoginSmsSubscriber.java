@@ -27,7 +27,7 @@ class VerifyLoginSmsSubscriber extends ErrorHandleSubscriber<Response<LoginEntit
         // message is the only report, both for thrown errors and for the non-2xx case below.
         message.str = "loginactivity_ver_login_sms_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext,t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -35,7 +35,7 @@ class VerifyLoginSmsSubscriber extends ErrorHandleSubscriber<Response<LoginEntit
         if (response.isSuccessful()) {
             message.str = "loginactivity_ver_login_sms_sucess";
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // The HTTP code travels in the exception along with the extracted text.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

@@ -31,7 +31,7 @@ class AccountSafeInfoSubscriber extends ErrorHandleSubscriber<Response<AccountAn
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -39,7 +39,7 @@ class AccountSafeInfoSubscriber extends ErrorHandleSubscriber<Response<AccountAn
         if (value.isSuccessful()) {
             message.what = 15;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // The extracted error text and the status code travel together in one exception.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

@@ -30,7 +30,7 @@ class AccountSafeSubscriber extends ErrorHandleSubscriber<Response<AccountAndSaf
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class AccountSafeSubscriber extends ErrorHandleSubscriber<Response<AccountAndSaf
             message.what = 15;
             // May be null on a 204 or 205 reply.
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Goes through onError, so a failed reply also reaches the RxErrorHandler.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

@@ -29,7 +29,7 @@ class BaseResponseCodeSubscriber extends ErrorHandleSubscriber<Response<BaseResp
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -38,7 +38,7 @@ class BaseResponseCodeSubscriber extends ErrorHandleSubscriber<Response<BaseResp
             message.what = 14;
             // obj is null when the reply carries no body, as Retrofit gives for status 204 or 205.
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // isSuccessful is false outside 200..299, so a 404, for example, lands here.
             FailedHttpException failedHttpException = new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code());

@@ -30,7 +30,7 @@ class BaseResponseMessageSubscriber extends ErrorHandleSubscriber<Response<BaseR
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -38,7 +38,7 @@ class BaseResponseMessageSubscriber extends ErrorHandleSubscriber<Response<BaseR
         if (response.isSuccessful()) {
             message.what = 13;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             FailedHttpException failedHttpException = new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code());
             // Routing a non-2xx reply through onError gives it the same what 1000 message and the

@@ -33,7 +33,7 @@ class BaseResponseSubscriber  extends ErrorHandleSubscriber<Response<BaseRespons
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class BaseResponseSubscriber  extends ErrorHandleSubscriber<Response<BaseRespons
         if (response.isSuccessful()) {
             message.what = 3;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status goes through onError, so the receiver gets what 1000 instead of 3.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

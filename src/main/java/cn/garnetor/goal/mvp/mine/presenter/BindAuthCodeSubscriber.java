@@ -31,7 +31,7 @@ class BindAuthCodeSubscriber extends ErrorHandleSubscriber<Response<BindAuthEnti
             message.what = 1520;
             // Null when the reply had no body, for example status 204 or 205.
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));
         }

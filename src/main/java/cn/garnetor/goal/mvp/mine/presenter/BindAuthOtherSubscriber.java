@@ -30,9 +30,9 @@ class BindAuthOtherSubscriber extends ErrorHandleSubscriber<Response<BindAuthEnt
             //显示界面数据
             message.what = 1510;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
-            // Jy() is not called on this path, so message keeps its earlier fields.
+            // handleMessageToTarget() is not called on this path, so message keeps its earlier fields.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));
         }
     }

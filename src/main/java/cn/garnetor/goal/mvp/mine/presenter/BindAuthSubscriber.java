@@ -30,7 +30,7 @@ class BindAuthSubscriber extends ErrorHandleSubscriber<Response<BindAuthEntity>>
             //显示界面数据
             message.what = 152;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Reaches the inherited onError, not O and not a what 1000 message.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

@@ -33,7 +33,7 @@ class CheckProcessRepairCardSubscriber extends ErrorHandleSubscriber<Response<Ch
         message.what = 1000;
         message.arg1=502;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class CheckProcessRepairCardSubscriber extends ErrorHandleSubscriber<Response<Ch
         if (response.isSuccessful()) {
             message.what = 52;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status becomes a FailedHttpException with the extracted text and code. It
             // then ends in the what 1000 / 502 message.

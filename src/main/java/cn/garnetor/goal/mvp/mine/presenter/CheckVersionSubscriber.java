@@ -31,7 +31,7 @@ class CheckVersionSubscriber extends ErrorHandleSubscriber<Response<CheckVersion
     // obj is not set on this path, so with 2001 it still holds whatever it held before. Go by what
     // alone.
     this.message.what = 2001;
-    this.message.Jy();
+    this.message.handleMessageToTarget();
     // A throwable without a message logs as "null".
     Log.i(this.presenter.TAG, "onError: t：" + t.getMessage());
   }
@@ -41,7 +41,7 @@ class CheckVersionSubscriber extends ErrorHandleSubscriber<Response<CheckVersion
     if (response.isSuccessful()) {
       this.message.what = 2;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

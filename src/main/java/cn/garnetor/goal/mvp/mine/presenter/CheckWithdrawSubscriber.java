@@ -31,7 +31,7 @@ class CheckWithdrawSubscriber extends ErrorHandleSubscriber<Response<CheckWithDr
     // context is read from the presenter at error time. After WalletPresenter.onDestroy it is null
     // here.
     this.message.obj = ErrorMessageUtils.getErrorMessage(this.presenter.context, t);
-    this.message.Jy();
+    this.message.handleMessageToTarget();
   }
 
   @Override
@@ -39,7 +39,7 @@ class CheckWithdrawSubscriber extends ErrorHandleSubscriber<Response<CheckWithDr
     if (response.isSuccessful()) {
       this.message.what = 666;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // Non-2xx is wrapped with its status code and handled like a transport error.

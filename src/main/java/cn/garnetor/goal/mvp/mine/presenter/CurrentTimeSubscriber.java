@@ -34,7 +34,7 @@ class CurrentTimeSubscriber extends ErrorHandleSubscriber<Response<CurrentTimeEn
         message.what = 1000;
         message.arg1=505;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -42,7 +42,7 @@ class CurrentTimeSubscriber extends ErrorHandleSubscriber<Response<CurrentTimeEn
         if (response.isSuccessful()) {
             message.what = 57;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status is wrapped with its code and handled like a thrown error.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

@@ -36,7 +36,7 @@ class EarlyActivitySubscriber extends ErrorHandleSubscriber<Response<EarlyActivi
         if (response.isSuccessful()) {
             message.what = 58;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status becomes a FailedHttpException with the extracted text and status
             // code, and then takes the onError path.

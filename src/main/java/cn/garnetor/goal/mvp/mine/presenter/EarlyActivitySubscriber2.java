@@ -35,7 +35,7 @@ class EarlyActivitySubscriber2 extends ErrorHandleSubscriber<Response<EarlyActiv
         message.what = 1000;
         message.arg1 = 500;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -43,7 +43,7 @@ class EarlyActivitySubscriber2 extends ErrorHandleSubscriber<Response<EarlyActiv
         if (response.isSuccessful()) {
             message.what = 50;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             String errorMessage = ErrorMessageUtil.extractErrorMessage(response);
             // A non-2xx response is reported through onError, never through what 50.

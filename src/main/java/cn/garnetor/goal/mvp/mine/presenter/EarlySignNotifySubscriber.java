@@ -35,7 +35,7 @@ class EarlySignNotifySubscriber extends ErrorHandleSubscriber<Response<EarlySign
         message.what = 1000;
         message.arg1=504;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -43,7 +43,7 @@ class EarlySignNotifySubscriber extends ErrorHandleSubscriber<Response<EarlySign
         if (response.isSuccessful()) {
             message.what = 54;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status is wrapped with its code and routed through onError.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

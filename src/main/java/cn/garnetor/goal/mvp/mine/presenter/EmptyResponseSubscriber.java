@@ -27,7 +27,7 @@ class EmptyResponseSubscriber extends ErrorHandleSubscriber<Response<Object>> {
     public void onNext(Response<Object> response) {
         if (response.isSuccessful()) {
             message.what = 13346;
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

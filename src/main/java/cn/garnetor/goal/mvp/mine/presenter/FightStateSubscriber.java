@@ -36,7 +36,7 @@ class FightStateSubscriber extends ErrorHandleSubscriber<Response<FightStateEnti
         message.what = 1000;
         message.arg1=501;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -44,7 +44,7 @@ class FightStateSubscriber extends ErrorHandleSubscriber<Response<FightStateEnti
         if (response.isSuccessful()) {
             message.what = 51;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status is wrapped with its code and routed through onError, so it reports
             // like a transport error.

@@ -32,7 +32,7 @@ class LocationSubscriber extends ErrorHandleSubscriber<Response<List<LocationEnt
         if (response.isSuccessful()) {
             this.message.what = 6;
             this.message.obj = response.body();
-            this.message.Jy();
+            this.message.handleMessageToTarget();
             return;
         }
         // A non-2xx response takes the same onError path as a network failure. For example, a 404
@@ -46,6 +46,6 @@ class LocationSubscriber extends ErrorHandleSubscriber<Response<List<LocationEnt
         super.onError(e);
         this.message.what = 1000;
         this.message.obj = ErrorMessageUtils.getErrorMessage(this.presenter.mContext, e);
-        this.message.Jy();
+        this.message.handleMessageToTarget();
     }
 }

@@ -28,7 +28,7 @@ class LoginCodeSubscriber extends ErrorHandleSubscriber<Response<Object>> {
     if (response.isSuccessful()) {
       this.message.what = 12345;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // Non-2xx becomes a FailedHttpException carrying the status code.

@@ -35,7 +35,7 @@ class MessageOverViewSubscriber extends ErrorHandleSubscriber<Response<MessageOv
             //显示界面数据
             message.what = 0;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Any non-2xx reply takes the error path.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

@@ -32,7 +32,7 @@ class MessageSubscriber extends ErrorHandleSubscriber<Response<MessageEntity>> {
     super.onError(t);
     this.message.what = 1000;
     this.message.obj = ErrorMessageUtils.getErrorMessage(this.presenter.mContext, t);
-    this.message.Jy();
+    this.message.handleMessageToTarget();
   }
 
   @Override
@@ -41,7 +41,7 @@ class MessageSubscriber extends ErrorHandleSubscriber<Response<MessageEntity>> {
     if (response.isSuccessful()) {
       this.message.what = 11;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // This is a direct call to the override. The stream itself does not error, so retryWhen

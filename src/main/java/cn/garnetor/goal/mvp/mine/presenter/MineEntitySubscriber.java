@@ -31,7 +31,7 @@ class MineEntitySubscriber extends ErrorHandleSubscriber<Response<MineEntity>> {
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class MineEntitySubscriber extends ErrorHandleSubscriber<Response<MineEntity>> {
             message.what = 1;
             // Null if the reply had no body.
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));
         }

@@ -32,7 +32,7 @@ class MineInfoSubscriber extends ErrorHandleSubscriber<Response<MineEntity>> {
         // arg1 1000 marks a thrown error, as opposed to 410 for a non-2xx reply below.
         message.arg1 = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -41,7 +41,7 @@ class MineInfoSubscriber extends ErrorHandleSubscriber<Response<MineEntity>> {
             //显示界面数据
             message.what = 12;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply is handled here rather than through onError, so super.onError never
             // runs for it.
@@ -49,7 +49,7 @@ class MineInfoSubscriber extends ErrorHandleSubscriber<Response<MineEntity>> {
             message.what = 1000;
             FailedHttpException failedHttpException = new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code());
             message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, failedHttpException);
-            message.Jy();
+            message.handleMessageToTarget();
         }
     }
 }

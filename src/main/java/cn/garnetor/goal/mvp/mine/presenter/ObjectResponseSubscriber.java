@@ -29,7 +29,7 @@ class ObjectResponseSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         message.what = 1000;
         // arg1 is not set, so it keeps whatever value message already had.
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -38,7 +38,7 @@ class ObjectResponseSubscriber extends ErrorHandleSubscriber<Response<Object>> {
             //显示界面数据
             message.what = 16;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Non-2xx replies get the same what 1000 handling as thrown errors.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

@@ -28,7 +28,7 @@ class ObjectSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         if (response.isSuccessful()) {
             message.what = 13345;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

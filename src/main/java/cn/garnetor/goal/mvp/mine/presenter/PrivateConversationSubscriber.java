@@ -37,7 +37,7 @@ class PrivateConversationSubscriber extends ErrorHandleSubscriber<Response<Priva
             //显示界面数据
             message.what = 13;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // Covers any status outside 200..299.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

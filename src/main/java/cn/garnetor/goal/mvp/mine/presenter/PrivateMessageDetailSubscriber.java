@@ -35,7 +35,7 @@ class PrivateMessageDetailSubscriber extends ErrorHandleSubscriber<Response<Priv
             //显示界面数据
             message.what = 4;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // The extracted error text and the status code go into one exception.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

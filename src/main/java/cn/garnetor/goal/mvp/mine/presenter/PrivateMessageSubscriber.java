@@ -36,7 +36,7 @@ class PrivateMessageSubscriber extends ErrorHandleSubscriber<Response<PrivateMes
             //显示界面数据
             message.what = 12;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));
         }

@@ -38,7 +38,7 @@ class RedPackageNumberSubscriber extends ErrorHandleSubscriber<Response<RedPacka
             message.what = 1000;
             message.arg1 = 301;
             message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-            message.Jy();
+            message.handleMessageToTarget();
         }
 
         @Override
@@ -46,7 +46,7 @@ class RedPackageNumberSubscriber extends ErrorHandleSubscriber<Response<RedPacka
             if (response.isSuccessful()) {
                 message.what = 30;
                 message.obj = response.body();
-                message.Jy();
+                message.handleMessageToTarget();
             } else {
                 String errorMessage = ErrorMessageUtil.extractErrorMessage(response);
                 // A non-2xx response goes through onError, so the view gets what 1000 rather than

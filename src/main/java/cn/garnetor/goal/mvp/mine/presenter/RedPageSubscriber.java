@@ -31,7 +31,7 @@ class RedPageSubscriber extends ErrorHandleSubscriber<Response<RedPageEntity>> {
     public void onError(Throwable t) {
         message.what = 56;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -39,7 +39,7 @@ class RedPageSubscriber extends ErrorHandleSubscriber<Response<RedPageEntity>> {
         if (response.isSuccessful()) {
             message.what = 55;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status becomes a FailedHttpException with the extracted text and code, so
             // it ends as what 56.

@@ -26,11 +26,11 @@ class ShareLinkSubscriber extends ErrorHandleSubscriber<Response<ShareLinkBean>>
 
     @Override
     public void onError(Throwable t) {
-        // The RxErrorHandler handles t first; only then is message filled and Jy() called.
+        // The RxErrorHandler handles t first; only then is message filled and handleMessageToTarget() called.
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class ShareLinkSubscriber extends ErrorHandleSubscriber<Response<ShareLinkBean>>
             message.what = 24;
             // Null if the reply had no body, for example status 204.
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // isSuccessful covers only 200..299, so a 404, for example, lands here.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

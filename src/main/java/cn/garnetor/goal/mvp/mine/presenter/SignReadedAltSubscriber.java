@@ -36,7 +36,7 @@ class SignReadedAltSubscriber extends ErrorHandleSubscriber<Response<SignReaded>
             //显示界面数据
             message.what = 7;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply takes the same path as a thrown error.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));

@@ -37,7 +37,7 @@ class SignReadedFlagSubscriber extends ErrorHandleSubscriber<Response<SignReaded
             message.what = 8;
             // Null when the reply had no body, for example status 204.
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));
         }

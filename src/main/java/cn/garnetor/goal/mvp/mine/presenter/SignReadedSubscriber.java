@@ -36,7 +36,7 @@ class SignReadedSubscriber extends ErrorHandleSubscriber<Response<SignReaded>> {
             //显示界面数据
             message.what = 6;
             message.obj = value.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(value), value.code()));
         }

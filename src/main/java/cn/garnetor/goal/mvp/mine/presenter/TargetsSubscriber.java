@@ -32,7 +32,7 @@ class TargetsSubscriber extends ErrorHandleSubscriber<Response<ArrayList<TargetE
         if (response.isSuccessful()) {
             this.message.what = 10;
             this.message.obj = response.body();
-            this.message.Jy();
+            this.message.handleMessageToTarget();
             return;
         }
         // The status code and extracted text travel inside the exception, so HTTP errors share the
@@ -46,6 +46,6 @@ class TargetsSubscriber extends ErrorHandleSubscriber<Response<ArrayList<TargetE
         super.onError(e);
         this.message.what = 1000;
         this.message.obj = ErrorMessageUtils.getErrorMessage(this.presenter.mContext, e);
-        this.message.Jy();
+        this.message.handleMessageToTarget();
     }
 }

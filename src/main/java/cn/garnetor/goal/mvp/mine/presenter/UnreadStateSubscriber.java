@@ -31,7 +31,7 @@ class UnreadStateSubscriber extends ErrorHandleSubscriber<Response<UnreadStateEn
     this.message.what = 1000;
     // mContext is read when the error arrives, not at construction.
     this.message.obj = ErrorMessageUtils.getErrorMessage(this.presenter.mContext, t);
-    this.message.Jy();
+    this.message.handleMessageToTarget();
   }
 
   @Override
@@ -39,7 +39,7 @@ class UnreadStateSubscriber extends ErrorHandleSubscriber<Response<UnreadStateEn
     if (response.isSuccessful()) {
       this.message.what = 12;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // Non-2xx statuses become a FailedHttpException with the extracted message and status code,

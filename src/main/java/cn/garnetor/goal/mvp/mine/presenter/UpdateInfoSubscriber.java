@@ -38,7 +38,7 @@ class UpdateInfoSubscriber extends ErrorHandleSubscriber<Response<BaseResponse>>
     if (response.isSuccessful()) {
       this.message.what = 3;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // Goes through the override above, so a non-2xx reply is logged, not reported.

@@ -36,7 +36,7 @@ class UploadPictureAtPositionSubscriber extends ErrorHandleSubscriber<Response<U
         message.arg1 = position;
         message.what = 401;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -47,7 +47,7 @@ class UploadPictureAtPositionSubscriber extends ErrorHandleSubscriber<Response<U
             // Success also carries the position, so a result with what 5 can be placed at its
             // slot.
             message.arg1 = position;
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status ends in onError, which sends what 401 with the same position.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

@@ -32,7 +32,7 @@ class UploadPictureSubscriber extends ErrorHandleSubscriber<Response<UploadPictu
         super.onError(t);
         message.what = 1000;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class UploadPictureSubscriber extends ErrorHandleSubscriber<Response<UploadPictu
         if (response.isSuccessful()) {
             message.what = 5;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx status is wrapped with its code and routed through onError.
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));

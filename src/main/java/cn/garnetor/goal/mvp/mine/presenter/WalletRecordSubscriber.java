@@ -31,7 +31,7 @@ class WalletRecordSubscriber extends ErrorHandleSubscriber<Response<MyWalletReco
     // context is read from the presenter when the error arrives. Once the presenter is destroyed,
     // it is null.
     this.message.obj = ErrorMessageUtils.getErrorMessage(this.presenter.context, t);
-    this.message.Jy();
+    this.message.handleMessageToTarget();
   }
 
   @Override
@@ -39,7 +39,7 @@ class WalletRecordSubscriber extends ErrorHandleSubscriber<Response<MyWalletReco
     if (response.isSuccessful()) {
       this.message.what = 8;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // A non-2xx status is wrapped with its code and reported as what 1000 like any other failure.

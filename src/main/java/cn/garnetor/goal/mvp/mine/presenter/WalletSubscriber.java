@@ -30,7 +30,7 @@ class WalletSubscriber extends ErrorHandleSubscriber<Response<MyWalletEntity>> {
         if (response.isSuccessful()) {
             this.message.what = 4;
             this.message.obj = response.body();
-            this.message.Jy();
+            this.message.handleMessageToTarget();
             return;
         }
         // HTTP failures reuse onError, so the view sees what 1000 whether the server or the
@@ -44,6 +44,6 @@ class WalletSubscriber extends ErrorHandleSubscriber<Response<MyWalletEntity>> {
         super.onError(e);
         this.message.what = 1000;
         this.message.obj = ErrorMessageUtils.getErrorMessage(this.presenter.mContext, e);
-        this.message.Jy();
+        this.message.handleMessageToTarget();
     }
 }

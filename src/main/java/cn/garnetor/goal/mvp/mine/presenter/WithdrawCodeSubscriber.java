@@ -29,7 +29,7 @@ class WithdrawCodeSubscriber extends ErrorHandleSubscriber<Response<WithDrawCode
     if (response.isSuccessful()) {
       this.message.what = 12346;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // Non-2xx is wrapped with the extracted message and code, then handed to the inherited

@@ -29,7 +29,7 @@ class WithdrawResultSubscriber extends ErrorHandleSubscriber<Response<WithDrawRe
     if (response.isSuccessful()) {
       this.message.what = 12347;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // A non-2xx status is wrapped with its code; message is not filled on this path.

@@ -28,7 +28,7 @@ class WxAuthSubscriber extends ErrorHandleSubscriber<Response<BindAuthEntity>> {
     if (response.isSuccessful()) {
       this.message.what = 1510;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // A non-2xx status is wrapped with its code and passed to the inherited onError.

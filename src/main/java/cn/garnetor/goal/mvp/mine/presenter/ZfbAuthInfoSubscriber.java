@@ -29,7 +29,7 @@ class ZfbAuthInfoSubscriber extends ErrorHandleSubscriber<Response<BindAuthEntit
     if (response.isSuccessful()) {
       this.message.what = 152;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // Non-2xx becomes a FailedHttpException with the extracted message and code.

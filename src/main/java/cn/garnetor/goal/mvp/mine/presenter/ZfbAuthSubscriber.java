@@ -29,7 +29,7 @@ class ZfbAuthSubscriber extends ErrorHandleSubscriber<Response<BindAuthEntity>> 
     if (response.isSuccessful()) {
       this.message.what = 1520;
       this.message.obj = response.body();
-      this.message.Jy();
+      this.message.handleMessageToTarget();
       return;
     }
     // Non-2xx is wrapped with its status code before reaching onError.

@@ -15,6 +15,6 @@ class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // goal_id is read when the button is pressed, so the id current at that moment is the one
         // deleted.
-        this.activity.mPresenter.cancelLook(this.activity.goal_id, Message.d(this.activity));
+        this.activity.mPresenter.cancelLook(this.activity.goal_id, Message.obtain(this.activity));
     }
 }

@@ -18,7 +18,7 @@ class ConfirmRequestDialogClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int i) {
         if (this.activity.mPresenter != null && this.activity.goal_id != null) {
             this.activity.showLoading();
-            this.activity.mPresenter.cancelLook(Message.d(this.activity), this.activity.goal_id);
+            this.activity.mPresenter.cancelLook(Message.obtain(this.activity), this.activity.goal_id);
         }
         if (this.activity.cancelLookDialog != null) {
             this.activity.cancelLookDialog.dismiss();

@@ -339,7 +339,7 @@ public class TargetDetailActivity
         if (mPresenter==null||goal_id==null){
             showMessage(ResourceUtils.getString(mContext, R.string.ymj_err_try));
         }else {
-        mPresenter.loadTargetDetail(Message.d(TargetDetailActivity.this), goal_id);
+        mPresenter.loadTargetDetail(Message.obtain(TargetDetailActivity.this), goal_id);
         }
     }
 
@@ -824,7 +824,7 @@ public class TargetDetailActivity
         // the look-success handler.
         if (mPresenter != null && goal_id != null) {
             showLoading();
-            mPresenter.requestGoLook(Message.d(TargetDetailActivity.this), goal_id);
+            mPresenter.requestGoLook(Message.obtain(TargetDetailActivity.this), goal_id);
         }
     }
 
@@ -1127,7 +1127,7 @@ public class TargetDetailActivity
     private void requestShortLink(String url) {
         //请求短网址shortCode
         if (!TextHelper.isEmpty(url)) {
-            mPresenter.loadShortLink(url, Message.d(this));
+            mPresenter.loadShortLink(url, Message.obtain(this));
         } else {
             Log.i(TAG, "requestShortLink: 获取短链接 url:为null");
         }

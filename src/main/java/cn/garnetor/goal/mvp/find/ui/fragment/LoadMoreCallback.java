@@ -28,7 +28,7 @@ class LoadMoreCallback implements OnLoadMoreListener {
             Map hashmap = new HashMap();
             hashmap.put("page", recommendFragment.pageNumber + 1 + "");
             hashmap.put("page_size", recommendFragment.per_page + "");
-            recommendFragment.mPresenter.loadFindCommendListPage(Message.d(recommendFragment), hashmap);
+            recommendFragment.mPresenter.loadFindCommendListPage(Message.obtain(recommendFragment), hashmap);
         }
     }
 }

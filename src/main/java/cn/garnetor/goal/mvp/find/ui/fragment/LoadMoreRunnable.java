@@ -35,7 +35,7 @@ class LoadMoreRunnable implements Runnable {
             Map hashmap = new HashMap();
             hashmap.put("page", lookerMoneyFragment.currentPage + 1 + "");
             hashmap.put("page_size", lookerMoneyFragment.pageSize + "");
-            lookerMoneyFragment.mPresenter.loadWalletRecord(lookerMoneyFragment.currentPage + 1, lookerMoneyFragment.pageSize,Message.d(lookerMoneyFragment));
+            lookerMoneyFragment.mPresenter.loadWalletRecord(lookerMoneyFragment.currentPage + 1, lookerMoneyFragment.pageSize,Message.obtain(lookerMoneyFragment));
         }
     }
 }

@@ -35,7 +35,7 @@ class LookUserLoadMoreTask implements Runnable {
                 // page 2.
                 params.put("page", "" + (targetLookUserFragment.currentPage + 1));
                 params.put("page_size", "" + 20);
-                targetLookUserFragment.mPresenter.loadTargetLookList(Message.d(targetLookUserFragment), targetLookUserFragment.goal_id, params);
+                targetLookUserFragment.mPresenter.loadTargetLookList(Message.obtain(targetLookUserFragment), targetLookUserFragment.goal_id, params);
             }
         }
     }

@@ -93,7 +93,7 @@ public class LookerMoneyFragment extends BaseFragment<FindPresenter> implements 
         if (currentPage==0) {
             showLoadingView();
         }
-        mPresenter.loadWalletRecordPage(1, pageSize, Message.d(this));
+        mPresenter.loadWalletRecordPage(1, pageSize, Message.obtain(this));
     }
 
     //===============================无数据==========================

@@ -25,7 +25,7 @@ class PunchCardItemClickListener implements TargetPushCardAdapter.ActionListener
             case 2:
             case 3:
                 if (targetPunchCardFragment.mPresenter != null) {
-                    targetPunchCardFragment.mPresenter.reportSign(Message.d(targetPunchCardFragment), targetPunchCardFragment.cardAdapter.getData().get(adapterPostion).getSign_id(), actionId);
+                    targetPunchCardFragment.mPresenter.reportSign(Message.obtain(targetPunchCardFragment), targetPunchCardFragment.cardAdapter.getData().get(adapterPostion).getSign_id(), actionId);
                 }
                 TickPopManager.getInstance().dismissPopWindow();
                 break;
@@ -39,7 +39,7 @@ class PunchCardItemClickListener implements TargetPushCardAdapter.ActionListener
             case 0://点赞
                 // A like is sent only for cards not already liked.
                 if (targetPunchCardFragment.mPresenter != null && !targetPunchCardFragment.cardAdapter.getData().get(adapterPostion).isIs_like()) {
-                    targetPunchCardFragment.mPresenter.zanSign(Message.d(targetPunchCardFragment), targetPunchCardFragment.cardAdapter.getData().get(adapterPostion).getSign_id(), adapterPostion);
+                    targetPunchCardFragment.mPresenter.zanSign(Message.obtain(targetPunchCardFragment), targetPunchCardFragment.cardAdapter.getData().get(adapterPostion).getSign_id(), adapterPostion);
                 }
                 break;
             default:

@@ -33,7 +33,7 @@ class PunchCardLoadMoreTask implements Runnable {
             // 2.
             params.put("page", "" + (targetPunchCardFragment.currentPage + 1));
             params.put("page_size", "" + 10);
-            targetPunchCardFragment.mPresenter.loadTargetPushCardList(Message.d(targetPunchCardFragment), targetPunchCardFragment.goal_id, params);
+            targetPunchCardFragment.mPresenter.loadTargetPushCardList(Message.obtain(targetPunchCardFragment), targetPunchCardFragment.goal_id, params);
         }
     }
 }

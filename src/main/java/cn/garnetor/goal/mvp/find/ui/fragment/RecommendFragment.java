@@ -271,7 +271,7 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
     }
 
     private void requestBannerData() {
-        mPresenter.loadFindHead(Message.d(this));
+        mPresenter.loadFindHead(Message.obtain(this));
     }
 
     public static RecommendFragment newInstance() {
@@ -292,7 +292,7 @@ public class RecommendFragment extends BaseFragment<FindPresenter> implements f_
         // top.
         map.put("page","1");
         map.put("page_size","20");
-        mPresenter.loadFindCommendList(Message.d(this), map);
+        mPresenter.loadFindCommendList(Message.obtain(this), map);
         requestBannerData();
         if (pageNumber != 0) {
             hideStatusView();

@@ -49,7 +49,7 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
             case 1:
                 if (recommendFragment.mPresenter != null) {
                     recommendFragment.mPresenter.reportSign(
-                            Message.d(recommendFragment),
+                            Message.obtain(recommendFragment),
                             recommendFragment.recommendAdapter.getData().get(j).getSign_id(), i
                     );
                 }
@@ -63,7 +63,7 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
             // send nothing.
             case 0:
                 if (recommendFragment.mPresenter != null && !recommendFragment.recommendAdapter.getData().get(j).isIs_like()) {
-                    recommendFragment.mPresenter.zanSign(Message.d(recommendFragment),
+                    recommendFragment.mPresenter.zanSign(Message.obtain(recommendFragment),
                             recommendFragment.recommendAdapter.getData().get(j).getSign_id(), j);
                 }
                 break;
@@ -80,7 +80,7 @@ class RecommendItemClickListener implements MyAdapter.AdActionListener {
             case 333:
                 if (recommendFragment.mPresenter != null) {
                     recommendFragment.showLoading();
-                    recommendFragment.mPresenter.requestGoLookWithType(Message.d(recommendFragment), j,
+                    recommendFragment.mPresenter.requestGoLookWithType(Message.obtain(recommendFragment), j,
                             recommendFragment.recommendAdapter.getData().get(j).getGoal().getGoal_id());
                 }
                 break;

@@ -17,7 +17,7 @@ class ConfirmLoginClickListener implements DialogInterface.OnClickListener {
         // getLoginSms request is sent.
         if(loginActivity.mPresenter != null) {
             loginActivity.showLoading();
-            loginActivity.mPresenter.getLoginSms(Message.d(loginActivity));
+            loginActivity.mPresenter.getLoginSms(Message.obtain(loginActivity));
         }
     }
 }

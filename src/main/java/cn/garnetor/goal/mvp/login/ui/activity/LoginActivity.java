@@ -580,7 +580,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
             params.put("mobile_number", phoneNumber);
             params.put("sms_code", mPwd.getEditableText().toString().trim());
             RequestBody requestBody = SignUtils.toJsonBody(params);
-            mPresenter.login(requestBody, Message.d(this));
+            mPresenter.login(requestBody, Message.obtain(this));
         }
     }
 
@@ -594,7 +594,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
             params.put("mobile_number", mPhone.getEditableText().toString().trim());
             params.put("sms_type", "login");
             RequestBody requestBody = SignUtils.toJsonBody(params);
-            mPresenter.sendLoginCode(requestBody, Message.d(this));
+            mPresenter.sendLoginCode(requestBody, Message.obtain(this));
         }
     }
 
@@ -607,7 +607,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
             if (re == 0) {
                 showLoading();
             }
-            mPresenter.verifyLoginSms(Message.d(this), verifyCode);
+            mPresenter.verifyLoginSms(Message.obtain(this), verifyCode);
         }
     }
 

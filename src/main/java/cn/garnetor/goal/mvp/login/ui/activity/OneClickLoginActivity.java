@@ -269,7 +269,7 @@ public class OneClickLoginActivity extends BaseActivity<LoginPresenter> implemen
         // through a(Message).
         params.put("sdk_token", token);
         RequestBody body = SignUtils.toJsonBody(params);
-        mPresenter.oneclickLogin(body, Message.d(this));
+        mPresenter.oneclickLogin(body, Message.obtain(this));
     }
 
     final void startOneClickAuth() {

@@ -128,7 +128,7 @@ public class AccountAndSafeActivity extends BasePageActivity<MinePresenter> impl
     @Override
     protected void onRetryLoad() {
         showProgress();
-        mPresenter.getAccountAndSafe(Message.d(this));
+        mPresenter.getAccountAndSafe(Message.obtain(this));
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AccountAndSafeActivity extends BasePageActivity<MinePresenter> impl
 
             //3.创建RequestBody对象
             RequestBody body = RequestBody.create(mediaTy, mapstr);
-            mPresenter.wxAuth(Message.d(this), body);
+            mPresenter.wxAuth(Message.obtain(this), body);
             authCode = "";
         }
     }

@@ -22,7 +22,7 @@ class AccountSafeDialogListener implements DialogInterface.OnClickListener {
             activity.sendWechatAuthRequest();
         } else if (type == 2) {
             activity.showLoading();
-            activity.mPresenter.getZfbAuthInfo(Message.d(activity));
+            activity.mPresenter.getZfbAuthInfo(Message.obtain(activity));
         }
         if (activity.bindDialog != null) {
             activity.bindDialog.dismiss();

@@ -93,14 +93,14 @@ public class AssistantActivity extends BasePageActivity<MinePresenter> implement
         String params_json=gson.toJson(params);
         RequestBody body = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"), params_json);
-        mPresenter.signReaded2(Message.d(this),body);
+        mPresenter.signReaded2(Message.obtain(this),body);
 
         // Resetting here makes a refresh after paging start again from page 1 instead of
         // continuing.
         pageIndex = 1;
         pageSize = 10;
         isLoadingMore = false;
-        mPresenter.getPrivateConversation(Message.d(this),pageIndex,pageSize,senderId);
+        mPresenter.getPrivateConversation(Message.obtain(this),pageIndex,pageSize,senderId);
     }
     @Override
     public void O(@NonNull String message) {
@@ -226,7 +226,7 @@ public class AssistantActivity extends BasePageActivity<MinePresenter> implement
                 pageIndex++;
                 if (pageIndex <= totalPages) {
                     isLoadingMore = true;
-                    mPresenter.getPrivateConversation(Message.d(this), pageIndex, pageSize, senderId);
+                    mPresenter.getPrivateConversation(Message.obtain(this), pageIndex, pageSize, senderId);
                 } else {
                     //暂无更多数据
                     if (lastPageCount<=10){

@@ -48,7 +48,7 @@ class AuthResultHandler extends Handler {
                     MediaType mediaTy = MediaType.parse("application/json; charset=utf-8");
                     //3.创建RequestBody对象
                     RequestBody body = RequestBody.create(mediaTy, mapstr);
-                    activity.mPresenter.zfbAuth(me.jessyan.art.mvp.Message.d(activity), body);
+                    activity.mPresenter.zfbAuth(me.jessyan.art.mvp.Message.obtain(activity), body);
                 } else {
                     // 其他状态值则为授权失败
                     activity.O(activity.getString(R.string.auth_failed));

@@ -438,7 +438,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
             RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     new Gson().toJson(params));
             // The reply arrives in a() as message 3.
-            mPresenter.updateUserInfo3(postBody, Message.d(this));
+            mPresenter.updateUserInfo3(postBody, Message.obtain(this));
         });
         setTitle(ResourceUtils.getString(this, R.string.ymj_seting_editing_materials));
         mTitle.getPaint().setFlags(mTitle.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
@@ -469,7 +469,7 @@ public class EditMyActivity extends BasePageActivity<MinePresenter> implements f
         InputFilter[] editIntroduce = {new InputFilter.LengthFilter(30)};
         mEtIntroduceContent.setFilters(editIntroduce);
         // The loaded locations arrive in a() as message 6. The city picker stays inert until then.
-        mPresenter.getLocations2(Message.d(this));
+        mPresenter.getLocations2(Message.obtain(this));
     }
 
     /**

@@ -58,7 +58,7 @@ class ImageCompressListener implements OnCompressListener {
             MultipartBody body = builder.build();
             // Only the parts go to the presenter, not the built body or its form type.
             List<MultipartBody.Part> partList = body.parts();
-            activity.mPresenter.uploadPicture3(partList, Message.d(activity));
+            activity.mPresenter.uploadPicture3(partList, Message.obtain(activity));
 
         } catch (UnsupportedEncodingException e) {
             // Java always supports UTF-8, so this catch is not expected to run.

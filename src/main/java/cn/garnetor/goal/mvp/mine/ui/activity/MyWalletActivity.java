@@ -212,7 +212,7 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
             map.put("code", pendingCode);
             json = gson.toJson(map);
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-            mPresenter.wxAuth(Message.d(this), body);
+            mPresenter.wxAuth(Message.obtain(this), body);
             pendingCode = "";
         }
         // Set on every resume, so the caller of start2 always receives
@@ -235,8 +235,8 @@ public class MyWalletActivity extends BasePageActivity<WalletPresenter> implemen
             // Always restarts at page 1. The records and the withdraw status are requested
             // together and answered independently in handleMessage.
             page = 1;
-            mPresenter.getWalletRecord2(page, pageSize, Message.d(this));
-            mPresenter.checkWithdraw(Message.d(this));
+            mPresenter.getWalletRecord2(page, pageSize, Message.obtain(this));
+            mPresenter.checkWithdraw(Message.obtain(this));
         }
     }
 

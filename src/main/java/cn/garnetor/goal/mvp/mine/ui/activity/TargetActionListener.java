@@ -53,7 +53,7 @@ import me.jessyan.art.mvp.Message;
             case 3: {
                 // The row position is stored on the activity before the request is sent.
                 activity.targetIndex = position;
-                activity.mPresenter.requestGoLook(Message.d(activity), entity.getGoal_id());
+                activity.mPresenter.requestGoLook(Message.obtain(activity), entity.getGoal_id());
             }
             break;
             case 4: {

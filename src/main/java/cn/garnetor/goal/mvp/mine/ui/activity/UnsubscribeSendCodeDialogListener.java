@@ -30,7 +30,7 @@ class UnsubscribeSendCodeDialogListener implements DialogInterface.OnClickListen
         params.put("sms_type", "account_close");
         RequestBody body = SignUtils.toJsonBody(params);
 
-        activity.mPresenter.requestLoginCode2(body, Message.d(
+        activity.mPresenter.requestLoginCode2(body, Message.obtain(
                 activity));
     }
 }

@@ -33,6 +33,6 @@ class UnsubscribeSmsCodeCallback implements BindSendMesDialog.Builder.CodeInputL
         Gson gson = new Gson();
         HashMap hashMap = new HashMap();
         hashMap.put("sms_code", str);
-        activity.mPresenter.unsubscribe2(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(hashMap)), Message.d(activity));
+        activity.mPresenter.unsubscribe2(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(hashMap)), Message.obtain(activity));
     }
 }

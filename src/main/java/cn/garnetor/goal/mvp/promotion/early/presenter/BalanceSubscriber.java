@@ -37,7 +37,7 @@ class BalanceSubscriber extends ErrorHandleSubscriber<Response<Balance>> {
         if (balanceResponse.isSuccessful()) {
             message.str = "early_get_blance_success";
             message.obj = balanceResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(balanceResponse), balanceResponse.code()));
         }

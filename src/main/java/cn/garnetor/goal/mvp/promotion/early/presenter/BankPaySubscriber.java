@@ -42,7 +42,7 @@ class BankPaySubscriber extends ErrorHandleSubscriber<Response<WXPayMent>> {
         if (data.isSuccessful()) {
             message.str = "early_paybank_success";
             message.obj = data.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(data), data.code()));
         }

@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 
 /**
  * Each public method starts one request and hands the result to its own subscriber. That
- * subscriber fills in message.str and message.obj and calls message.Jy().
+ * subscriber fills in message.str and message.obj and calls message.handleMessageToTarget().
  */
 public class EarlyPresenter extends BasePresenter<EarlyRepository> {
     private RxErrorHandler errorHandler;

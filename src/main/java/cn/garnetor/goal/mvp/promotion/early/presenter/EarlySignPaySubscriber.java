@@ -35,7 +35,7 @@ class EarlySignPaySubscriber extends ErrorHandleSubscriber<Response<List<EarlyPa
     public void onError(Throwable t) {
         message.str = "early_sign_pay_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext,t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -44,7 +44,7 @@ class EarlySignPaySubscriber extends ErrorHandleSubscriber<Response<List<EarlyPa
         if (data.isSuccessful()) {
             message.str = "early_sign_pay_success";
             message.obj = data.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(data), data.code()));
         }

@@ -34,7 +34,7 @@ class EarlyTypeSubscriber extends ErrorHandleSubscriber<Response<EarlyActivityEn
     public void onError(Throwable t) {
         message.str = "early_rtype_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext,t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -44,7 +44,7 @@ class EarlyTypeSubscriber extends ErrorHandleSubscriber<Response<EarlyActivityEn
         if (earlyActivityEntityResponse.isSuccessful()) {
             message.str = "early_rtype_success";
             message.obj = earlyActivityEntityResponse.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(earlyActivityEntityResponse), earlyActivityEntityResponse.code()));
         }

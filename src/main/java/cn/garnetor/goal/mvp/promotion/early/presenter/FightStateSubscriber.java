@@ -33,7 +33,7 @@ class FightStateSubscriber extends ErrorHandleSubscriber<Response<FightStateEnti
     public void onError(Throwable t) {
         message.str = "early_fight_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext,t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -42,7 +42,7 @@ class FightStateSubscriber extends ErrorHandleSubscriber<Response<FightStateEnti
         if (data.isSuccessful()) {
             message.str = "early_fight_success";
             message.obj = data.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(data), data.code()));
         }

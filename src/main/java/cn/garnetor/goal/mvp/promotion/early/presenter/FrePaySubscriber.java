@@ -34,7 +34,7 @@ class FrePaySubscriber extends ErrorHandleSubscriber<Response<PaySuccessResult>>
     public void onError(Throwable t) {
         message.str = "early_frepay_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext,t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -43,7 +43,7 @@ class FrePaySubscriber extends ErrorHandleSubscriber<Response<PaySuccessResult>>
         if (data.isSuccessful()) {
             message.str = "early_frepay_success";
             message.obj = data.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(data), data.code()));
         }

@@ -34,7 +34,7 @@ class RepairProcessSubscriber extends ErrorHandleSubscriber<Response<RepairProce
     public void onError(Throwable t) {
         message.str = "early_repair_process_failed";
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext,t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -43,7 +43,7 @@ class RepairProcessSubscriber extends ErrorHandleSubscriber<Response<RepairProce
         if (data.isSuccessful()) {
             message.str = "early_repair_process_success";
             message.obj = data.body();
-            message.Jy();
+            message.handleMessageToTarget();
         }else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(data), data.code()));
         }

@@ -225,7 +225,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
     public void initData(@Nullable Bundle savedInstanceState) {
         // The balance must be known before the popup can decide whether to show balance payment.
         // payResult is cleared so a value left by an earlier instance is not acted on.
-        mPresenter.queryBalance(Message.d(this));
+        mPresenter.queryBalance(Message.obtain(this));
         payResult = 0;
     }
 
@@ -244,7 +244,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                     e.printStackTrace();
                 }
             }
-            mPresenter.queryPayResult(Message.d(this), goalId);
+            mPresenter.queryPayResult(Message.obtain(this), goalId);
         }
     }
 
@@ -590,7 +590,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                 orderParam = gson.toJson(map);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         orderParam);
-                mPresenter.submitPaymentOne(Message.d(this), goalId, body);
+                mPresenter.submitPaymentOne(Message.obtain(this), goalId, body);
                 break;
             case 2:
                 showLoading();
@@ -600,7 +600,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                 orderParam = gson.toJson(map);
                 RequestBody wechatBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         orderParam);
-                mPresenter.submitPaymentTwo(Message.d(this), goalId, wechatBody);
+                mPresenter.submitPaymentTwo(Message.obtain(this), goalId, wechatBody);
                 break;
             case 3:
                 showLoading();
@@ -610,7 +610,7 @@ public class SetMoneyActivity extends BasePageActivity<SetMoneyPresenter> implem
                 orderParam = gson.toJson(map);
                 RequestBody bancBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         orderParam);
-                mPresenter.submitPaymentThree(Message.d(this), goalId, bancBody);
+                mPresenter.submitPaymentThree(Message.obtain(this), goalId, bancBody);
                 break;
         }
     }

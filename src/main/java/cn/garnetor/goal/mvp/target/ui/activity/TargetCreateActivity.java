@@ -324,7 +324,7 @@ public class TargetCreateActivity extends BasePageActivity<TargetPresenter> impl
         // Request keys must keep these names, since the JSON body is built straight from the map.
         String json = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        this.mPresenter.createGoal(Message.d(this), body);
+        this.mPresenter.createGoal(Message.obtain(this), body);
     }
 
     /**

@@ -53,7 +53,7 @@ public class RepairDialog extends DialogFragment implements IView {
         if (presenter == null) {
             presenter = new EarlyPresenter(ResourceUtils.obtainAppComponent(getActivity()), getActivity(), rxPermissions);
         }
-        presenter.loadRepairProcess(Message.d(this), requestToken);
+        presenter.loadRepairProcess(Message.obtain(this), requestToken);
     }
 
     //获取可视高度

@@ -212,21 +212,21 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
                 params = new HashMap<>();
                 params.put("pay_method", 2);
                 body = SignUtils.toJsonBody(params);
-                mPresenter.payAlipay(Message.d(this), signEntity.getId() + "", body);
+                mPresenter.payAlipay(Message.obtain(this), signEntity.getId() + "", body);
                 break;
             case 1:
                 showLoading();
                 params = new HashMap<>();
                 params.put("pay_method", 3);
                 body = SignUtils.toJsonBody(params);
-                mPresenter.payWechat(Message.d(this), signEntity.getId() + "", body);
+                mPresenter.payWechat(Message.obtain(this), signEntity.getId() + "", body);
                 break;
             case 2:
                 showLoading();
                 params = new HashMap<>();
                 params.put("pay_method", 1);
                 body = SignUtils.toJsonBody(params);
-                mPresenter.payBank(Message.d(this), signEntity.getId() + "", body);
+                mPresenter.payBank(Message.obtain(this), signEntity.getId() + "", body);
                 break;
         }
     }
@@ -348,7 +348,7 @@ public class EarlyPayFragment extends BaseFragment<EarlyPresenter> implements f_
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            mPresenter.verifyPayResult(Message.d(this), signEntity.getId() + "");
+            mPresenter.verifyPayResult(Message.obtain(this), signEntity.getId() + "");
         }
     }
 

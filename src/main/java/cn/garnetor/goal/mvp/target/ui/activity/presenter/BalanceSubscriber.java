@@ -30,7 +30,7 @@ class BalanceSubscriber extends ErrorHandleSubscriber<Response<Balance>> {
         if (response.isSuccessful()) {
             message.what = 0;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             // A non-2xx reply arrives as a normal item. Wrapping it in FailedHttpException sends
             // it down the handler's error path along with the status code.

@@ -37,7 +37,7 @@ class CreateGoalSubscriber extends ErrorHandleSubscriber<Response<CreatGoal>> {
         if (response.isSuccessful()) {
             message .str = "1";
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

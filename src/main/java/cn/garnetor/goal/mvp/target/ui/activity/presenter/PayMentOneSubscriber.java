@@ -38,7 +38,7 @@ class PayMentOneSubscriber extends ErrorHandleSubscriber<Response<WXPayMent>> {
         if (response.isSuccessful()) {
             message.what = 1;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

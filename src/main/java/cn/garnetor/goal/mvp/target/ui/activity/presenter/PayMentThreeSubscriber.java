@@ -37,7 +37,7 @@ class PayMentThreeSubscriber extends ErrorHandleSubscriber<Response<WXPayMent>> 
         if (response.isSuccessful()) {
             message.what = 3;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }

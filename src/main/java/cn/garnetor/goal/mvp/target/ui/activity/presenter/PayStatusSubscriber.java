@@ -32,7 +32,7 @@ class PayStatusSubscriber extends ErrorHandleSubscriber<Response<PaySuccessResul
         // message carries the error text instead.
         message.what = 13;
         message.obj = ErrorMessageUtils.getErrorMessage(presenter.mContext, t);
-        message.Jy();
+        message.handleMessageToTarget();
     }
 
     @Override
@@ -40,7 +40,7 @@ class PayStatusSubscriber extends ErrorHandleSubscriber<Response<PaySuccessResul
         if (response.isSuccessful()) {
             message.what = 12;
             message.obj = response.body();
-            message.Jy();
+            message.handleMessageToTarget();
         } else {
             onError(new FailedHttpException(ErrorMessageUtil.extractErrorMessage(response), response.code()));
         }
