@@ -90,6 +90,10 @@ public class InvitePageTest extends AppTestBase {
         assertEquals("javascript:getAndroidChannelSign('" + mine.getInvite_code() + "')", shadow.getLastLoadedUrl());
         fromPage(bridge, "getSourceFromApp");
         assertEquals("javascript:getAndroidSourceSign('2')", shadow.getLastLoadedUrl());
+        // a page on another host, reached by a link, is not handed the token
+        shadow.getWebViewClient().onPageStarted(web, "https://elsewhere.example/", null);
+        fromPage(bridge, "getTokenFromApp");
+        assertEquals("javascript:getAndroidSourceSign('2')", shadow.getLastLoadedUrl());
 
         ShareAction before = ShareAction.lastOpened();
         fromPage(bridge, "getAppShare");

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -433,6 +434,8 @@ public class YPageWebviewActivity extends BasePageActivity {
         @JavascriptInterface
         public void getTokenFromApp() {
             runOnUiThread(() -> {
+                        // Only a page on the host the app opened gets the token, not one a link led to.
+                        if (!TextUtils.equals(Uri.parse(currentUrl == null ? webUrl : currentUrl).getHost(), Uri.parse(webUrl).getHost())) return;
                         String str = UserPrefs.getToken(YPageWebviewActivity.this) == null ? "" : UserPrefs.getToken(YPageWebviewActivity.this);
                         wvResumeDetail.loadUrl("javascript:get_token_from_app('" + str + "')");
                     }
