@@ -21,6 +21,7 @@ import java.util.List;
 import cn.garnetor.goal.AppTestBase;
 import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.prefs.UserPrefs;
+import cn.garnetor.goal.app.widght.dialog.LoadingDialog;
 import cn.garnetor.goal.index.Screens;
 import cn.garnetor.goal.mvp.index.activity.MainActivity;
 import cn.garnetor.goal.mvp.login.ui.activity.LoginActivity;
@@ -28,6 +29,7 @@ import cn.garnetor.goal.mvp.webview.PageWebviewActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,7 @@ public class LoginActivityTest extends AppTestBase {
         type(R.id.et_login_pwd, code.charAt(0) == '9' ? "1" + code.substring(1) : "9" + code.substring(1));
         click(R.id.btn_login);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(LoadingDialog.getInstance().isDialogShowing());
         assertTrue(shown(R.id.ll_login_code) && !screen.isFinishing());
         type(R.id.et_login_pwd, code);
         click(R.id.btn_login);
@@ -114,6 +117,17 @@ public class LoginActivityTest extends AppTestBase {
         requestCode("13500000002");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(shown(R.id.tv_no_code));
+        click(R.id.tv_no_code);
+        // without the server the SMS request fails, and the loading goes again
+        String running = System.getProperty("goal.backend");
+        System.setProperty("goal.backend", "http://127.0.0.1:1/");
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.verty_positive).performClick();
+            assertTrue(LoadingDialog.getInstance().isDialogShowing());
+            waitFor(() -> !LoadingDialog.getInstance().isDialogShowing());
+        } finally {
+            System.setProperty("goal.backend", running);
+        }
         click(R.id.tv_no_code);
         ShadowDialog.getLatestDialog().findViewById(R.id.verty_positive).performClick();
         Intent[] sms = new Intent[1];

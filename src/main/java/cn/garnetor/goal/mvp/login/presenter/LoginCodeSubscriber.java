@@ -11,8 +11,8 @@ import retrofit2.Response;
 
 /**
  * Handles the send-code POST. Only a 2xx response fills and sends message. Any other status goes
- * to the inherited onError, which this class does not override, so message is not sent in that
- * case.
+ * to onError, which leaves the report to the inherited handling and hides the loading, so message
+ * is not sent in that case.
  */
 class LoginCodeSubscriber extends ErrorHandleSubscriber<Response<Object>> {
     final LoginPresenter presenter;
@@ -22,6 +22,13 @@ class LoginCodeSubscriber extends ErrorHandleSubscriber<Response<Object>> {
         super(errorHandler);
         this.presenter = presenter;
         this.message = message;
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        super.onError(t);
+        // The screen showed its loading before the request; the failure hides it again.
+        message.getTarget().jb();
     }
 
     @Override

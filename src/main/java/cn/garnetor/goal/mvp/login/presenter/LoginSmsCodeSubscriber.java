@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Handles the GET of the login SMS code. message is sent only for a 2xx status. A failing status
- * is wrapped with its HTTP code and left to the inherited error handling.
+ * is wrapped with its HTTP code and left to the inherited error handling, and the loading is hidden.
  */
 class LoginSmsCodeSubscriber extends ErrorHandleSubscriber<Response<LoginVerCodeEntity>> {
     final LoginPresenter presenter;
@@ -22,6 +22,13 @@ class LoginSmsCodeSubscriber extends ErrorHandleSubscriber<Response<LoginVerCode
         super(errorHandler);
         this.presenter = presenter;
         this.message = message;
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        super.onError(t);
+        // The screen showed its loading before the request; the failure hides it again.
+        message.getTarget().jb();
     }
 
     @Override

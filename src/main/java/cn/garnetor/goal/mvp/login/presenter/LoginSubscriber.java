@@ -12,7 +12,8 @@ import retrofit2.Response;
 
 /**
  * Handles SMS login. On success, message carries the LoginEntity body, which is null for an empty
- * 2xx body. Failures are not overridden here, so message is never sent for them.
+ * 2xx body. Failures are left to the inherited handling and hide the loading; message is never
+ * sent for them.
  */
 class LoginSubscriber extends ErrorHandleSubscriber<Response<LoginEntity>> {
     final LoginPresenter presenter;
@@ -22,6 +23,13 @@ class LoginSubscriber extends ErrorHandleSubscriber<Response<LoginEntity>> {
         super(errorHandler);
         this.presenter = presenter;
         this.message = message;
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        super.onError(t);
+        // The screen showed its loading before the request; the failure hides it again.
+        message.getTarget().jb();
     }
 
     @Override
