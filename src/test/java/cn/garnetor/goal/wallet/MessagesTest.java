@@ -18,6 +18,7 @@ import cn.garnetor.goal.R;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.refresh.adpter.BaseQuickAdapter;
 import cn.garnetor.goal.mvp.common.widget.dilog.LookSuccessDialog;
+import cn.garnetor.goal.mvp.common.widget.dilog.share.TargetSuccessShareView;
 import cn.garnetor.goal.mvp.find.ui.activity.PunchCardDetailsActivity;
 import cn.garnetor.goal.mvp.find.ui.activity.TargetDetailActivity;
 import cn.garnetor.goal.mvp.mine.ui.activity.AssistantActivity;
@@ -28,6 +29,7 @@ import cn.garnetor.goal.mvp.webview.PageWebviewActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +158,15 @@ public class MessagesTest extends ScreenTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof LookSuccessDialog);
         assertEquals("鼓励", text(row(user, R.id.user_detail_rv, 0), R.id.item_current_target_btn_invalid_crowd));
         assertEquals(Activity.RESULT_OK, shadowOf(user).getResultCode());
+
+        // on the owner's own page the second button invites watchers through the share sheet
+        signIn("13900000016");
+        UserPrefs.setUserId(app(), server.userId("13900000016"));
+        UserDetailActivity.start(from, server.userId("13900000016"));
+        UserDetailActivity own = Robolectric.buildActivity(UserDetailActivity.class, started(from, UserDetailActivity.class)).setup().get();
+        waitFor(() -> rows(own, R.id.user_detail_rv).getData().size() == 1);
+        click(row(own, R.id.user_detail_rv, 0), R.id.item_current_target_btn_invalid_crowd);
+        assertTrue(own.getSupportFragmentManager().findFragmentByTag("Alert") instanceof TargetSuccessShareView);
+        assertNull(shadowOf(own).getNextStartedActivity());
     }
 }

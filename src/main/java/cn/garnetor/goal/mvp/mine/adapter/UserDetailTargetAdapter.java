@@ -233,17 +233,19 @@ public class UserDetailTargetAdapter extends BaseQuickAdapter<TargetEntity, Base
             }
 
         }
-        // Decides the action from the button's current label, so it depends on the text set in the
-        // branches above. The label must match the literal exactly to give TYPE_THREE; any other
-        // label gives TYPE_FOUR.
-        mBtnInvalidCrowd.setOnClickListener(v -> {
-            if (listener != null) {
-                CharSequence btnName = mBtnInvalidCrowd.getText();
-                if (btnName.equals("围观"))
-                    listener.onAction(item,TYPE_THREE, position);
-                else
-                    listener.onAction(item,TYPE_FOUR, position);
-            }
-        });
+        // On another user's row, decides the action from the button's current label, so it depends
+        // on the text set in the branch above. The label must match the literal exactly to give
+        // TYPE_THREE; any other label gives TYPE_FOUR. The owner's row keeps its TYPE_TWO listener.
+        if (!target_user_id.equals(userId)) {
+            mBtnInvalidCrowd.setOnClickListener(v -> {
+                if (listener != null) {
+                    CharSequence btnName = mBtnInvalidCrowd.getText();
+                    if (btnName.equals("围观"))
+                        listener.onAction(item,TYPE_THREE, position);
+                    else
+                        listener.onAction(item,TYPE_FOUR, position);
+                }
+            });
+        }
     }
 }
