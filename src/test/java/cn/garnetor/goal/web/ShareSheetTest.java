@@ -112,7 +112,8 @@ public class ShareSheetTest extends AppTestBase {
 
         View picture = sheet.getView();
         assertEquals("Read daily", ((TextView) picture.findViewById(R.id.share_describe)).getText().toString());
-        assertEquals("7", ((TextView) picture.findViewById(R.id.share_my_target_sign_tv_num)).getText().toString());
+        assertEquals("2", ((TextView) picture.findViewById(R.id.share_my_target_sign_tv_num)).getText().toString());
+        assertEquals("7", ((TextView) picture.findViewById(R.id.share_my_target_level_tv)).getText().toString());
         assertEquals("5", ((TextView) picture.findViewById(R.id.share_my_target_praise_tv)).getText().toString());
         assertEquals(View.VISIBLE, picture.findViewById(R.id.share_my_target_praise_iv).getVisibility());
         assertEquals(View.GONE, picture.findViewById(R.id.share_my_target_onlookers_tv).getVisibility());

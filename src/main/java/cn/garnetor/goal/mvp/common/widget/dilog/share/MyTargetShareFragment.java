@@ -66,7 +66,7 @@ public class MyTargetShareFragment extends BaseShareDialogFragment implements UM
     protected void initView() {
         super.initView();
         View sign_backgroud = mContentView.findViewById(R.id.share_my_target_sign_backgroud);
-        TextView levelText = mContentView.findViewById(R.id.share_my_target_sign_tv_num);
+        TextView levelText = mContentView.findViewById(R.id.share_my_target_level_tv);
         levelText.setHeight(TextHelper.dp2px(getContext(), 65f));
         sign_backgroud.setAlpha(0.31f);
 
