@@ -7,10 +7,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
 import cn.garnetor.goal.AppTestBase;
+import cn.garnetor.goal.BuildConfig;
 import cn.garnetor.goal.app.prefs.UserPrefs;
 import cn.garnetor.goal.app.rx.ResourceUtils;
 import cn.garnetor.goal.mvp.common.utils.sign.SignUtils;
@@ -19,6 +21,9 @@ import cn.garnetor.goal.mvp.login.ui.activity.LoginActivity;
 import cn.garnetor.goal.mvp.login.ui.activity.OneClickLoginActivity;
 import cn.garnetor.goal.mvp.mine.presenter.MinePresenter;
 import me.jessyan.art.mvp.Message;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,6 +52,14 @@ public class HttpLayerTest extends AppTestBase {
         String query = server.lastUri().getQuery();
         assertTrue(query, query.contains("access_key=") && query.contains("timestamp=") && query.contains("sign="));
         assertEquals("android", server.lastHeader("platform"));
+
+        // a repeated name and an encoded ampersand keep every parameter apart in the signed query
+        Request plain = new Request.Builder().url(BuildConfig.BASE_URL + "goals/?page=1&page=2&q=a%26b&page_size=3").build();
+        Interceptor.Chain chain = (Interceptor.Chain) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Interceptor.Chain.class}, (proxy, method, args) -> plain);
+        HttpUrl signed = new GlobalHttpHandlerImpl(app()).a(chain, plain).url();
+        assertEquals("3", signed.queryParameter("page_size"));
+        assertEquals("a&b", signed.queryParameter("q"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package cn.garnetor.goal.mvp.common.utils.sign;
 
+import android.net.Uri;
+
 import cn.garnetor.goal.app.rx.ResourceUtils;
 
 import com.google.gson.Gson;
@@ -81,7 +83,8 @@ public class SignUtils {
 
         String paramStr2 = "";
         for (int i = 0; i < infoIds2.size(); i++) {
-            String name = infoIds2.get(i).toString();
+            // The values were decoded from the url, so they are encoded again for the query.
+            String name = Uri.encode(infoIds2.get(i).getKey()) + "=" + Uri.encode(String.valueOf(infoIds2.get(i).getValue()));
             paramStr2 = i == infoIds2.size() - 1 ? paramStr2 + name : paramStr2 + name + "&";
         }
 
@@ -119,7 +122,7 @@ public class SignUtils {
 
     public static HashMap<String, Object> extractParams(HttpUrl httpUrl) {
         HashMap<String, Object> params = new HashMap<>();
-        for (int i = 0; i < httpUrl.queryParameterNames().size(); i++) {
+        for (int i = 0; i < httpUrl.querySize(); i++) {
             // When a name repeats, only its last value is kept.
             params.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
         }
