@@ -113,5 +113,9 @@ public class TargetCreateTest extends TargetTestBase {
         assertNull(shadowOf(screen).getNextStartedActivity());
         type(R.id.plan_edit, "40");
         assertHas(submit(), "\"days\":40,", "\"holidays\":10,", "\"sign_time_start\":\"07:00\"", "\"sign_time_end\":\"22:00\"");
+        // a seven-day plan stays valid when the field is touched again
+        type(R.id.plan_edit, "7");
+        screen.findViewById(R.id.plan_edit).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertHas(submit(), "\"days\":7,");
     }
 }

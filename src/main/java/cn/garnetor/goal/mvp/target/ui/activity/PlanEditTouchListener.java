@@ -52,9 +52,9 @@ class PlanEditTouchListener implements View.OnTouchListener {
         this.targetActivity.updateHolidayDays();
         TargetCreateActivity targetCreateActivity10 = this.targetActivity;
         targetCreateActivity10.selectedDays = targetCreateActivity10.mPlanEdit.getText().toString();
-        // Empty text or exactly "0" to "7" turns hope days off. Any other text, such as "8", "30"
-        // or "07", goes to the update steps below.
-        if (this.targetActivity.selectedDays.length() <= 0 || this.targetActivity.selectedDays.equals("0") || this.targetActivity.selectedDays.equals("1") || this.targetActivity.selectedDays.equals("2") || this.targetActivity.selectedDays.equals("3") || this.targetActivity.selectedDays.equals("4") || this.targetActivity.selectedDays.equals("5") || this.targetActivity.selectedDays.equals("6") || this.targetActivity.selectedDays.equals("7")) {
+        // Empty text or exactly "0" to "6" turns hope days off, as the plan's text watcher does. Any
+        // other text, such as "7", "30" or "07", goes to the update steps below.
+        if (this.targetActivity.selectedDays.length() <= 0 || this.targetActivity.selectedDays.equals("0") || this.targetActivity.selectedDays.equals("1") || this.targetActivity.selectedDays.equals("2") || this.targetActivity.selectedDays.equals("3") || this.targetActivity.selectedDays.equals("4") || this.targetActivity.selectedDays.equals("5") || this.targetActivity.selectedDays.equals("6")) {
             this.targetActivity.useHopeDays = false;
         } else {
             TargetCreateActivity targetCreateActivity11 = this.targetActivity;
