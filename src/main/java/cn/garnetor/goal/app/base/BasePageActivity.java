@@ -95,8 +95,7 @@ public abstract class BasePageActivity<P extends me.jessyan.art.mvp.c_2>
         if (mToolbarRight != null) {
             mToolbarRight.setVisibility(View.VISIBLE);
             this.setToolbarRightText(rightText);
+            mToolbarRight.setOnClickListener(new BasePageClickListener(this));
         }
-
-        mToolbarRight.setOnClickListener(new BasePageClickListener(this));
     }
 }

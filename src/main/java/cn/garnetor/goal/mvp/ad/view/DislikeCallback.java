@@ -8,9 +8,11 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     final MyAdapter adapter;
+    final int position;
 
-    DislikeCallback(MyAdapter adapter) {
+    DislikeCallback(MyAdapter adapter, int position) {
         this.adapter = adapter;
+        this.position = position;
     }
 
     /**
@@ -22,7 +24,8 @@ class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     }
 
     @Override
-    public void onSelected(int position, String value) {
+    public void onSelected(int reason, String value) {
+        // reason indexes the chosen dislike reason; the ad's own row is the one removed.
         adapter.remove(position);
     }
 

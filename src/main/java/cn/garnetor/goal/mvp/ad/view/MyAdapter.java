@@ -554,7 +554,7 @@ public class MyAdapter extends RecyclerView.Adapter {
                 ad.setDislikeDialog(dislikeDialog);
             }
         } else {
-            ad.setDislikeCallback((Activity) mContext, new DislikeCallback(this));
+            ad.setDislikeCallback((Activity) mContext, new DislikeCallback(this, position));
         }
 
     }

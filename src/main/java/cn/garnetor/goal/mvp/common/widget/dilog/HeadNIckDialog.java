@@ -35,7 +35,7 @@ public class HeadNIckDialog extends Dialog {
         private CircleImageView avatarView;
         private String avatarPath;
         EditText nicknameEdit;
-        private DialogInterface.OnClickListener positiveListener;
+        DialogInterface.OnClickListener positiveListener;
         String nicknameText0;
         DialogInterface.OnClickListener negativeListener;
         ValueCallback2 listener;
@@ -102,10 +102,9 @@ public class HeadNIckDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-            // HeadNickConfirmListener receives only the builder, not the dialog.
             if (positiveListener != null) {
                 layout.findViewById(R.id.positiveButton)
-                        .setOnClickListener(new HeadNickConfirmListener(this));
+                        .setOnClickListener(new HeadNickConfirmListener(this, dialog));
             }
 
 
